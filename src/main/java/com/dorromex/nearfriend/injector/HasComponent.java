@@ -1,0 +1,9 @@
+package com.dorromex.nearfriend.injector;
+
+/**
+ * Lets the holder hand out its dependency-injection component of type C to other code.
+ */
+public interface HasComponent<C> {
+
+    C getComponent();
+}

@@ -1,0 +1,13 @@
+package com.dorromex.nearfriend.ui.login;
+
+import com.dorromex.nearfriend.injector.PerActivity;
+import com.dorromex.nearfriend.injector.component.ApplicationComponent;
+import com.dorromex.nearfriend.injector.mudules.ActivityModule;
+
+import dagger.Component;
+
+@PerActivity
+@Component(dependencies = ApplicationComponent.class, modules = ActivityModule.class)
+public interface LoginComponent {
+    void inject(LoginActivity loginActivity);
+}

@@ -1,0 +1,17 @@
+package com.dorromex.nearfriend.ui.news.contract.detaillist;
+
+import com.dorromex.nearfriend.injector.PerActivity;
+import com.dorromex.nearfriend.injector.component.ApplicationComponent;
+import com.dorromex.nearfriend.injector.mudules.ActivityModule;
+
+import dagger.Component;
+
+@PerActivity
+@Component(
+  dependencies = ApplicationComponent.class,
+  modules = ActivityModule.class
+)
+public interface ChatFriendListComponent {
+
+  void inject(ChatFriendListActivity chatFriendListActivity);
+}
