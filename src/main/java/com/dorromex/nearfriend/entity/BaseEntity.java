@@ -15,6 +15,9 @@ public class BaseEntity {
 	private String data;
 	private String result;
 	public int status;
+	public int getStatus(){
+		return status;
+	}
 
 	public void setIs_mask(String is_mask){
 		this.is_mask = is_mask;

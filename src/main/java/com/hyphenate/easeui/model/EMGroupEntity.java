@@ -1,9 +1,11 @@
 package com.hyphenate.easeui.model;
 
+import java.io.Serializable;
+
 /**
  * 本类用来对接环信实体
  */
-public class EMGroupEntity {
+public class EMGroupEntity implements Serializable {
     /**
      * Every value is kept as a String, including the member limit, the times and the distance, so
      * callers must parse it and handle null or non-numeric text.

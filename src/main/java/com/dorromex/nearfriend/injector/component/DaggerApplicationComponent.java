@@ -148,7 +148,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // OkHttpClient and MeApi.
     this.myApplicationMembersInjector =
         MyApplication_MembersInjector.create(
-            MembersInjectors.<MyApplication>noOp(),
+            MembersInjectors.noOp(),
             provideApiOkHttpClientProvider,
             provideMeApiProvider);
     // BaseActivity and BannerView each receive only HomeApi.
@@ -157,7 +157,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             MembersInjectors.<BaseActivity>noOp(), provideHomeApiProvider);
     this.bannerViewMembersInjector =
         BannerView_MembersInjector.create(
-            MembersInjectors.<BannerView>noOp(), provideHomeApiProvider);
+            MembersInjectors.noOp(), provideHomeApiProvider);
   }
 
   /**

@@ -182,20 +182,20 @@ public final class DaggerMainComponent implements MainComponent {
     // The noOp supertype injector means the adapter's parent class has no injected fields.
     // Adapters are unscoped, so each fragment gets its own.
     this.followAdapterProvider = FollowAdapter_Factory.create(MembersInjectors.<FollowAdapter>noOp(), provideActivityProvider);
-    this.followFragmentMembersInjector = FollowFragment_MembersInjector.create(MembersInjectors.<FollowFragment>noOp(), provideActivityProvider, followPresenterProvider, followAdapterProvider);
+    this.followFragmentMembersInjector = FollowFragment_MembersInjector.create(MembersInjectors.noOp(), provideActivityProvider, followPresenterProvider, followAdapterProvider);
     this.groupsPresenterProvider = ScopedProvider.create(GroupsPresenter_Factory.create(getMeApiProvider));
-    this.groupFragmentMembersInjector = GroupFragment_MembersInjector.create(MembersInjectors.<GroupFragment>noOp(), groupsPresenterProvider, provideActivityProvider);
+    this.groupFragmentMembersInjector = GroupFragment_MembersInjector.create(MembersInjectors.noOp(), groupsPresenterProvider, provideActivityProvider);
     this.contactPresenterProvider = ScopedProvider.create(ContactPresenter_Factory.create(getContextProvider, getMeApiProvider));
-    this.contactFragmentMembersInjector = ContactFragment_MembersInjector.create(MembersInjectors.<ContactFragment>noOp(), provideActivityProvider, contactPresenterProvider);
+    this.contactFragmentMembersInjector = ContactFragment_MembersInjector.create(MembersInjectors.noOp(), provideActivityProvider, contactPresenterProvider);
     // The three dynamic presenters are unscoped; each fragment injection builds its own.
     this.dynamicPresenterProvider = DynamicPresenter_Factory.create(getMeApiProvider);
     this.dynamicFragmentMembersInjector = DynamicFragment_MembersInjector.create(MembersInjectors.<DynamicFragment>noOp(), dynamicPresenterProvider, provideActivityProvider);
     this.dynamicFriendPresenterProvider = DynamicFriendPresenter_Factory.create(provideActivityProvider, getMeApiProvider);
     this.friendGroupAdapterProvider = FriendGroupAdapter_Factory.create(MembersInjectors.<FriendGroupAdapter>noOp(), provideActivityProvider);
-    this.dynamicFriendFragmentMembersInjector = DynamicFriendFragment_MembersInjector.create(MembersInjectors.<DynamicFriendFragment>noOp(), dynamicFriendPresenterProvider, friendGroupAdapterProvider, provideActivityProvider);
+    this.dynamicFriendFragmentMembersInjector = DynamicFriendFragment_MembersInjector.create(MembersInjectors.noOp(), dynamicFriendPresenterProvider, friendGroupAdapterProvider, provideActivityProvider);
     this.dynamicNearPresenterProvider = DynamicNearPresenter_Factory.create(provideActivityProvider, getMeApiProvider);
     this.nearDynamicAdapterProvider = NearDynamicAdapter_Factory.create(MembersInjectors.<NearDynamicAdapter>noOp(), provideActivityProvider);
-    this.dynamicNearFragmentMembersInjector = DynamicNearFragment_MembersInjector.create(MembersInjectors.<DynamicNearFragment>noOp(), dynamicNearPresenterProvider, nearDynamicAdapterProvider, provideActivityProvider);
+    this.dynamicNearFragmentMembersInjector = DynamicNearFragment_MembersInjector.create(MembersInjectors.noOp(), dynamicNearPresenterProvider, nearDynamicAdapterProvider, provideActivityProvider);
   }
 
   @Override

@@ -99,7 +99,7 @@ public class MyGoldCoinAdapter extends RecyclerView.Adapter<BaseHolder> {
             // The balance comes from the first entry. A missing or empty balance shows "0.00".
             if (payEntityList.get(0)!=null&&payEntityList.get(0).getBalance()!=null&&!"".equals(payEntityList.get(0).getBalance())){
                 tvTotalComing.setText(payEntityList.get(0).getBalance());
-                User user=MyApplication.getUser();
+                User user=MyApplication.getUser_2();
                 // Also copies the balance onto the current user and writes that user to the cache
                 // under "userInfo".
                 if(user!=null){

@@ -26,7 +26,7 @@ import com.dorromex.nearfriend.utils.BeanUtils;
 import com.dorromex.nearfriend.utils.CharacterParser;
 import com.dorromex.nearfriend.utils.GetContactsInfo;
 import com.dorromex.nearfriend.utils.LLog;
-import com.dorromex.nearfriend.utils.PinyinComparator;
+import com.dorromex.nearfriend.ui.news.contract.PinyinComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;

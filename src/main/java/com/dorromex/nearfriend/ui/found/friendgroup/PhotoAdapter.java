@@ -1,0 +1,16 @@
+package com.dorromex.nearfriend.ui.found.friendgroup;
+
+import android.app.Activity;
+
+import javax.inject.Inject;
+
+/**
+ * 图片九宫格，点击看大图（同动态列表的图片格）
+ */
+public class PhotoAdapter extends com.dorromex.nearfriend.ui.dynamic.PhotoAdapter {
+
+    @Inject
+    public PhotoAdapter(Activity activity) {
+        super(activity);
+    }
+}

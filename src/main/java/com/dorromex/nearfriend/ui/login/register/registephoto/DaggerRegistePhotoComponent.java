@@ -1,0 +1,88 @@
+package com.dorromex.nearfriend.ui.login.register.registephoto;
+
+import com.dorromex.nearfriend.BaseActivity;
+import com.dorromex.nearfriend.BaseActivity_MembersInjector;
+import com.dorromex.nearfriend.api.home.HomeApi;
+import com.dorromex.nearfriend.injector.component.ApplicationComponent;
+import com.dorromex.nearfriend.injector.mudules.ActivityModule;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component for RegistePhotoActivity, which has no injected fields of its own: only
+ * BaseActivity's are filled.
+ */
+public final class DaggerRegistePhotoComponent implements RegistePhotoComponent {
+  private Provider<HomeApi> getHomeApiProvider;
+  private MembersInjector<BaseActivity> baseActivityMembersInjector;
+  private MembersInjector<RegistePhotoActivity> registePhotoActivityMembersInjector;
+
+  private DaggerRegistePhotoComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.getHomeApiProvider = new Factory<HomeApi>() {
+      private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+      @Override
+      public HomeApi get() {
+        HomeApi provided = applicationComponent.getHomeApi();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+    this.baseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.<BaseActivity>noOp(), getHomeApiProvider);
+    this.registePhotoActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector);
+  }
+
+  @Override
+  public void inject(RegistePhotoActivity activity) {
+    registePhotoActivityMembersInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private ActivityModule activityModule;
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    public RegistePhotoComponent build() {
+      if (activityModule == null) {
+        throw new IllegalStateException("activityModule must be set");
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException("applicationComponent must be set");
+      }
+      return new DaggerRegistePhotoComponent(this);
+    }
+
+    public Builder activityModule(ActivityModule activityModule) {
+      if (activityModule == null) {
+        throw new NullPointerException("activityModule");
+      }
+      this.activityModule = activityModule;
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      if (applicationComponent == null) {
+        throw new NullPointerException("applicationComponent");
+      }
+      this.applicationComponent = applicationComponent;
+      return this;
+    }
+  }
+}

@@ -1,0 +1,92 @@
+package com.dorromex.nearfriend.ui.lookbigimg;
+
+import com.dorromex.nearfriend.BaseActivity;
+import com.dorromex.nearfriend.BaseActivity_MembersInjector;
+import com.dorromex.nearfriend.api.home.HomeApi;
+import com.dorromex.nearfriend.injector.component.ApplicationComponent;
+import com.dorromex.nearfriend.injector.mudules.ActivityModule;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component for LookBigImgActivity. All providers are built once in initialize. Those
+ * wrapped in ScopedProvider hand out one instance per component; the rest create a new instance for
+ * each injection.
+ */
+public final class DaggerLookBigImgComponent implements LookBigImgComponent {
+  private Provider<HomeApi> getHomeApiProvider;
+  private MembersInjector<BaseActivity> baseActivityMembersInjector;
+  private Provider<LookBigImgPresenter> lookBigImgPresenterProvider;
+  private MembersInjector<LookBigImgActivity> lookBigImgActivityMembersInjector;
+
+  private DaggerLookBigImgComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.getHomeApiProvider = new Factory<HomeApi>() {
+      private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+      @Override
+      public HomeApi get() {
+        HomeApi provided = applicationComponent.getHomeApi();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+    this.baseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.<BaseActivity>noOp(), getHomeApiProvider);
+    this.lookBigImgPresenterProvider = ScopedProvider.create(LookBigImgPresenter_Factory.create());
+    this.lookBigImgActivityMembersInjector = LookBigImgActivity_MembersInjector.create(baseActivityMembersInjector, lookBigImgPresenterProvider);
+  }
+
+  @Override
+  public void inject(LookBigImgActivity activity) {
+    lookBigImgActivityMembersInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private ActivityModule activityModule;
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    public LookBigImgComponent build() {
+      if (activityModule == null) {
+        throw new IllegalStateException("activityModule must be set");
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException("applicationComponent must be set");
+      }
+      return new DaggerLookBigImgComponent(this);
+    }
+
+    public Builder activityModule(ActivityModule activityModule) {
+      if (activityModule == null) {
+        throw new NullPointerException("activityModule");
+      }
+      this.activityModule = activityModule;
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      if (applicationComponent == null) {
+        throw new NullPointerException("applicationComponent");
+      }
+      this.applicationComponent = applicationComponent;
+      return this;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.dorromex.nearfriend.ui.me.editInfo.editcountry;
+
+import com.dorromex.nearfriend.ui.news.contract.PinyinComparator;
+
+/**
+ * 按拼音首字母排序学校
+ */
+public class PinyinCompareSchool extends PinyinComparator {
+}

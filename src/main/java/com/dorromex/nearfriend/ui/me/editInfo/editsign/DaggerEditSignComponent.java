@@ -1,0 +1,106 @@
+package com.dorromex.nearfriend.ui.me.editInfo.editsign;
+
+import com.dorromex.nearfriend.BaseActivity;
+import com.dorromex.nearfriend.BaseActivity_MembersInjector;
+import com.dorromex.nearfriend.api.home.HomeApi;
+import com.dorromex.nearfriend.api.me.MeApi;
+import com.dorromex.nearfriend.injector.component.ApplicationComponent;
+import com.dorromex.nearfriend.injector.mudules.ActivityModule;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component for EditSignActivity. All providers are built once in initialize. Those wrapped
+ * in ScopedProvider hand out one instance per component; the rest create a new instance for each
+ * injection.
+ */
+public final class DaggerEditSignComponent implements EditSignComponent {
+  private Provider<HomeApi> getHomeApiProvider;
+  private MembersInjector<BaseActivity> baseActivityMembersInjector;
+  private Provider<MeApi> getMeApiProvider;
+  private Provider<EditSignPresenter> editSignPresenterProvider;
+  private MembersInjector<EditSignActivity> editSignActivityMembersInjector;
+
+  private DaggerEditSignComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.getHomeApiProvider = new Factory<HomeApi>() {
+      private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+      @Override
+      public HomeApi get() {
+        HomeApi provided = applicationComponent.getHomeApi();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+    this.baseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.<BaseActivity>noOp(), getHomeApiProvider);
+    this.getMeApiProvider = new Factory<MeApi>() {
+      private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+      @Override
+      public MeApi get() {
+        MeApi provided = applicationComponent.getMeApi();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+    this.editSignPresenterProvider = ScopedProvider.create(EditSignPresenter_Factory.create(getMeApiProvider));
+    this.editSignActivityMembersInjector = EditSignActivity_MembersInjector.create(baseActivityMembersInjector, editSignPresenterProvider);
+  }
+
+  @Override
+  public void inject(EditSignActivity activity) {
+    editSignActivityMembersInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private ActivityModule activityModule;
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    public EditSignComponent build() {
+      if (activityModule == null) {
+        throw new IllegalStateException("activityModule must be set");
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException("applicationComponent must be set");
+      }
+      return new DaggerEditSignComponent(this);
+    }
+
+    public Builder activityModule(ActivityModule activityModule) {
+      if (activityModule == null) {
+        throw new NullPointerException("activityModule");
+      }
+      this.activityModule = activityModule;
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      if (applicationComponent == null) {
+        throw new NullPointerException("applicationComponent");
+      }
+      this.applicationComponent = applicationComponent;
+      return this;
+    }
+  }
+}

@@ -1,0 +1,92 @@
+package com.dorromex.nearfriend.ui.news.chatgroup.editgroupinfo;
+
+import com.dorromex.nearfriend.BaseActivity;
+import com.dorromex.nearfriend.BaseActivity_MembersInjector;
+import com.dorromex.nearfriend.api.home.HomeApi;
+import com.dorromex.nearfriend.injector.component.ApplicationComponent;
+import com.dorromex.nearfriend.injector.mudules.ActivityModule;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component for ExitGroupActivity. All providers are built once in initialize. Those wrapped
+ * in ScopedProvider hand out one instance per component; the rest create a new instance for each
+ * injection.
+ */
+public final class DaggerExitGroupComponent implements ExitGroupComponent {
+  private Provider<HomeApi> getHomeApiProvider;
+  private MembersInjector<BaseActivity> baseActivityMembersInjector;
+  private Provider<ExitGroupPresenter> exitGroupPresenterProvider;
+  private MembersInjector<ExitGroupActivity> exitGroupActivityMembersInjector;
+
+  private DaggerExitGroupComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.getHomeApiProvider = new Factory<HomeApi>() {
+      private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+      @Override
+      public HomeApi get() {
+        HomeApi provided = applicationComponent.getHomeApi();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+    this.baseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.<BaseActivity>noOp(), getHomeApiProvider);
+    this.exitGroupPresenterProvider = ScopedProvider.create(ExitGroupPresenter_Factory.create());
+    this.exitGroupActivityMembersInjector = ExitGroupActivity_MembersInjector.create(baseActivityMembersInjector, exitGroupPresenterProvider);
+  }
+
+  @Override
+  public void inject(ExitGroupActivity activity) {
+    exitGroupActivityMembersInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private ActivityModule activityModule;
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    public ExitGroupComponent build() {
+      if (activityModule == null) {
+        throw new IllegalStateException("activityModule must be set");
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException("applicationComponent must be set");
+      }
+      return new DaggerExitGroupComponent(this);
+    }
+
+    public Builder activityModule(ActivityModule activityModule) {
+      if (activityModule == null) {
+        throw new NullPointerException("activityModule");
+      }
+      this.activityModule = activityModule;
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      if (applicationComponent == null) {
+        throw new NullPointerException("applicationComponent");
+      }
+      this.applicationComponent = applicationComponent;
+      return this;
+    }
+  }
+}

@@ -1,0 +1,115 @@
+package com.dorromex.nearfriend.ui.news.maillist;
+
+import android.app.Activity;
+
+import com.dorromex.nearfriend.BaseActivity;
+import com.dorromex.nearfriend.BaseActivity_MembersInjector;
+import com.dorromex.nearfriend.api.home.HomeApi;
+import com.dorromex.nearfriend.api.me.MeApi;
+import com.dorromex.nearfriend.injector.component.ApplicationComponent;
+import com.dorromex.nearfriend.injector.mudules.ActivityModule;
+import com.dorromex.nearfriend.injector.mudules.ActivityModule_ProvideActivityFactory;
+import com.dorromex.nearfriend.ui.news.contract.search.PhoneContactAdapter;
+import com.dorromex.nearfriend.ui.news.contract.search.PhoneContactAdapter_Factory;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component for LnContactsActivity. All providers are built once in initialize. Those
+ * wrapped in ScopedProvider hand out one instance per component; the rest create a new instance for
+ * each injection.
+ */
+public final class DaggerLnContactsComponent implements LnContactsComponent {
+  private Provider<HomeApi> getHomeApiProvider;
+  private MembersInjector<BaseActivity> baseActivityMembersInjector;
+  private Provider<MeApi> getMeApiProvider;
+  private Provider<LnContactsPresenter> lnContactsPresenterProvider;
+  private Provider<Activity> provideActivityProvider;
+  private Provider<PhoneContactAdapter> phoneContactAdapterProvider;
+  private MembersInjector<LnContactsActivity> lnContactsActivityMembersInjector;
+
+  private DaggerLnContactsComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.getHomeApiProvider = new Factory<HomeApi>() {
+      private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+      @Override
+      public HomeApi get() {
+        HomeApi provided = applicationComponent.getHomeApi();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+    this.baseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.<BaseActivity>noOp(), getHomeApiProvider);
+    this.getMeApiProvider = new Factory<MeApi>() {
+      private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+      @Override
+      public MeApi get() {
+        MeApi provided = applicationComponent.getMeApi();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+    this.lnContactsPresenterProvider = ScopedProvider.create(LnContactsPresenter_Factory.create(getMeApiProvider));
+    this.provideActivityProvider = ScopedProvider.create(ActivityModule_ProvideActivityFactory.create(builder.activityModule));
+    this.phoneContactAdapterProvider = PhoneContactAdapter_Factory.create(MembersInjectors.<PhoneContactAdapter>noOp(), provideActivityProvider);
+    this.lnContactsActivityMembersInjector = LnContactsActivity_MembersInjector.create(baseActivityMembersInjector, lnContactsPresenterProvider, phoneContactAdapterProvider);
+  }
+
+  @Override
+  public void inject(LnContactsActivity activity) {
+    lnContactsActivityMembersInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private ActivityModule activityModule;
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    public LnContactsComponent build() {
+      if (activityModule == null) {
+        throw new IllegalStateException("activityModule must be set");
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException("applicationComponent must be set");
+      }
+      return new DaggerLnContactsComponent(this);
+    }
+
+    public Builder activityModule(ActivityModule activityModule) {
+      if (activityModule == null) {
+        throw new NullPointerException("activityModule");
+      }
+      this.activityModule = activityModule;
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      if (applicationComponent == null) {
+        throw new NullPointerException("applicationComponent");
+      }
+      this.applicationComponent = applicationComponent;
+      return this;
+    }
+  }
+}
