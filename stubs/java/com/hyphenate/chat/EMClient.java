@@ -83,9 +83,9 @@ public class EMClient {
         }
     }
 
-    /** Checks the password and makes the user current (replacing any other); the callback runs on the main thread. */
+    /** Checks the password (an unknown name is registered by its first login, as the backend hands names out) and makes the user current (replacing any other); the callback runs on the main thread. */
     public void login(String username, String password, EMCallBack callback) {
-        Account account = username == null ? null : accounts.get(username);
+        Account account = username == null || password == null ? null : accounts.computeIfAbsent(username, k -> new Account(password));
         int code = account == null ? EMError.USER_NOT_FOUND
                 : account.password.equals(password) ? 0 : EMError.USER_AUTHENTICATION_FAILED;
         if (code == 0) currentUser = username;

@@ -8,24 +8,33 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.alibaba.fastjson.JSON;
 import com.baidu.mapapi.model.LatLng;
 import com.dorromex.nearfriend.api.home.HomeApi;
+import com.dorromex.nearfriend.entity.BaseEntity;
 import com.dorromex.nearfriend.entity.LanguageBean;
 import com.dorromex.nearfriend.injector.component.ApplicationComponent;
 import com.dorromex.nearfriend.injector.mudules.ActivityModule;
 import com.dorromex.nearfriend.utils.SettingPrefUtil;
+import com.dorromex.nearfriend.utils.ToastUtil;
 
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * 所有界面的基类：布局、注入、界面初始化依次进行；提供加载框、语言、隐藏键盘和定位
@@ -83,6 +92,61 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public ActivityModule getActivityModule() {
         return new ActivityModule(this);
+    }
+
+    /**
+     * MVP 界面的默认实现：加载框、关闭本界面；空数据与网络错误不处理
+     */
+    public void showLoading() {
+        progressDialog.show();
+    }
+
+    public void hideLoading() {
+        progressDialog.dismiss();
+    }
+
+    public void back() {
+        AppManager.getAppManager().finishActivity(this);
+    }
+
+    public void onEmpty() {
+    }
+
+    public void onNetError() {
+    }
+
+    /**
+     * 带一个字符串结果（RESULT_OK）关闭本界面
+     */
+    public void finishWithResult(String key, String value) {
+        setResult(RESULT_OK, new Intent().putExtra(key, value));
+        back();
+    }
+
+    /**
+     * 显示加载框发请求：status 为 1 时交给 onSuccess，否则提示服务器信息，没有则提示 failTip
+     */
+    protected Subscription requestWithLoading(Observable<String> observable, final String failTip, final Action1<BaseEntity> onSuccess) {
+        progressDialog.show();
+        return observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
+                    @Override
+                    public void call(String s) {
+                        progressDialog.dismiss();
+                        BaseEntity baseEntity = s == null ? null : JSON.parseObject(s, BaseEntity.class);
+                        if (baseEntity != null && baseEntity.status == 1) {
+                            onSuccess.call(baseEntity);
+                        } else {
+                            ToastUtil.showToast(baseEntity != null && baseEntity.getMsg() != null ? baseEntity.getMsg() : failTip);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        progressDialog.dismiss();
+                        ToastUtil.showToast(failTip);
+                    }
+                });
     }
 
     public void hiddenInput(Activity activity) {

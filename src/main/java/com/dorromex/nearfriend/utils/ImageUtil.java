@@ -11,9 +11,10 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
- * 上传前压缩图片
+ * 上传前压缩图片；头像截取、保存
  */
 public class ImageUtil {
     private static final int MAX_WIDTH = 480;
@@ -63,6 +64,46 @@ public class ImageUtil {
             LLog.e("ImageUtil", e.toString());
             return null;
         }
+    }
+
+    /**
+     * 读 uri 所指图片，按 2 的幂缩小到短边的一半小于 size，再截取中间的正方形；uri 为空或解码失败返回 null
+     */
+    public static Bitmap cropCenterSquare(Context context, Uri uri, int size) throws IOException {
+        if (uri == null) {
+            return null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        BitmapFactory.decodeStream(in, null, options);
+        in.close();
+        int sample = 1;
+        while (Math.min(options.outWidth, options.outHeight) / (sample * 2) >= size) {
+            sample *= 2;
+        }
+        options = new BitmapFactory.Options();
+        options.inSampleSize = sample;
+        in = context.getContentResolver().openInputStream(uri);
+        Bitmap source = BitmapFactory.decodeStream(in, null, options);
+        in.close();
+        if (source == null) {
+            return null;
+        }
+        int side = Math.min(source.getWidth(), source.getHeight());
+        return Bitmap.createBitmap(source, (source.getWidth() - side) / 2, (source.getHeight() - side) / 2, side, side);
+    }
+
+    /**
+     * 以 JPEG 90 存到缓存目录（有外部缓存目录时用外部的）
+     */
+    public static File saveJpeg(Context context, Bitmap bitmap, String name) throws IOException {
+        File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
+        File file = new File(dir, name);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return file;
     }
 
     /**

@@ -82,20 +82,27 @@ public class PhotoAdapter extends BaseAdapter {
                         ((MainActivity) activity).currentShowDetialPosition = parentPosition;
                     }
                 }
-                List<PhotoEntity> list = new ArrayList<>();
-                for (int i = 0; i < photoList.size(); i++) {
-                    PhotoEntity photoEntity = new PhotoEntity();
-                    photoEntity.setImg_url(photoList.get(i));
-                    photoEntity.setId("" + i);
-                    list.add(photoEntity);
-                }
-                Intent intent = new Intent(activity, LookBigImgActivity.class);
-                intent.putExtra("imgBeen", (Serializable) list);
-                intent.putExtra("position", position);
-                activity.startActivity(intent);
+                showBigImg(activity, photoList, position);
             }
         });
         return convertView;
+    }
+
+    /**
+     * 看大图：urls 依次编号，从 position 张开始
+     */
+    public static void showBigImg(Activity activity, List<String> urls, int position) {
+        List<PhotoEntity> list = new ArrayList<>();
+        for (int i = 0; i < urls.size(); i++) {
+            PhotoEntity photoEntity = new PhotoEntity();
+            photoEntity.setImg_url(urls.get(i));
+            photoEntity.setId("" + i);
+            list.add(photoEntity);
+        }
+        Intent intent = new Intent(activity, LookBigImgActivity.class);
+        intent.putExtra("imgBeen", (Serializable) list);
+        intent.putExtra("position", position);
+        activity.startActivity(intent);
     }
 
     private String getUrl(String path) {

@@ -1,6 +1,5 @@
 package com.dorromex.nearfriend.ui.map;
 
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
@@ -52,10 +51,7 @@ public class MapActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent();
-                intent.putExtra("city", addressList.get(position));
-                setResult(RESULT_OK, intent);
-                AppManager.getAppManager().finishActivity(MapActivity.this);
+                finishWithResult("city", addressList.get(position));
             }
         });
         getLocation();

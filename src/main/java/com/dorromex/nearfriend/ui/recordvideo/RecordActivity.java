@@ -1,6 +1,5 @@
 package com.dorromex.nearfriend.ui.recordvideo;
 
-import android.content.Intent;
 import android.os.Handler;
 import android.view.SurfaceView;
 import android.view.View;
@@ -89,10 +88,7 @@ public class RecordActivity extends BaseActivity {
             tvRecord.setText("开始录制");
             return;
         }
-        Intent intent = new Intent();
-        intent.putExtra(Constants.INTENT_MSG, path);
-        setResult(RESULT_OK, intent);
-        AppManager.getAppManager().finishActivity(this);
+        finishWithResult(Constants.INTENT_MSG, path);
     }
 
     @Override

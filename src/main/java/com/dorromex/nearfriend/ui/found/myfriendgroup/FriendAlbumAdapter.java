@@ -11,10 +11,8 @@ import android.view.ViewGroup;
 import com.dorromex.nearfriend.Constants;
 import com.dorromex.nearfriend.MyApplication;
 import com.dorromex.nearfriend.R;
-import com.dorromex.nearfriend.entity.PhotoEntity;
 import com.dorromex.nearfriend.entity.User;
 import com.dorromex.nearfriend.ui.addpic.ImageItem;
-import com.dorromex.nearfriend.ui.lookbigimg.LookBigImgActivity;
 import com.dorromex.nearfriend.ui.me.editInfo.editalbum.EditAlbumActivity;
 import com.dorromex.nearfriend.utils.BeanUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -66,17 +64,11 @@ public class FriendAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     intent.putExtra(Constants.INTENT_MSG, (Serializable) friendEntityList);
                     activity.startActivity(intent);
                 } else {
-                    List<PhotoEntity> list = new ArrayList<>();
-                    for (int i = 0; i < friendEntityList.size(); i++) {
-                        PhotoEntity photoEntity = new PhotoEntity();
-                        photoEntity.setImg_url(friendEntityList.get(i).getCommunity_image_url());
-                        photoEntity.setId("" + i);
-                        list.add(photoEntity);
+                    List<String> urls = new ArrayList<>();
+                    for (ImageItem item : friendEntityList) {
+                        urls.add(item.getCommunity_image_url());
                     }
-                    Intent intent = new Intent(activity, LookBigImgActivity.class);
-                    intent.putExtra("imgBeen", (Serializable) list);
-                    intent.putExtra("position", position);
-                    activity.startActivity(intent);
+                    PhotoAdapter.showBigImg(activity, urls, position);
                 }
             }
         });

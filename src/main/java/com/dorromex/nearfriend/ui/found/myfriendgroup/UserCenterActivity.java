@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorromex.nearfriend.AppManager;
 import com.dorromex.nearfriend.BaseActivity;
 import com.dorromex.nearfriend.Constants;
 import com.dorromex.nearfriend.R;
@@ -97,11 +96,6 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
     }
 
     @Override
-    public void back() {
-        AppManager.getAppManager().finishActivity(this);
-    }
-
-    @Override
     public void showLoading() {
     }
 
@@ -187,14 +181,6 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
                 mAdapter.notifyItemChanged(currentShowDetialPosition + 1);
             }
         }
-    }
-
-    @Override
-    public void onEmpty() {
-    }
-
-    @Override
-    public void onNetError() {
     }
 
     @Override

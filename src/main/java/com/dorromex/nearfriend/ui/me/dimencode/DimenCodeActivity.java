@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.dorromex.nearfriend.AppManager;
 import com.dorromex.nearfriend.BaseActivity;
 import com.dorromex.nearfriend.Constants;
 import com.dorromex.nearfriend.MyApplication;
@@ -79,29 +78,6 @@ public class DimenCodeActivity extends BaseActivity implements DimenCodeContract
             return;
         }
         Glide.with(this).load(codeUrl).into(imgCode);
-    }
-
-    @Override
-    public void showLoading() {
-        progressDialog.show();
-    }
-
-    @Override
-    public void hideLoading() {
-        progressDialog.dismiss();
-    }
-
-    @Override
-    public void back() {
-        AppManager.getAppManager().finishActivity(this);
-    }
-
-    @Override
-    public void onEmpty() {
-    }
-
-    @Override
-    public void onNetError() {
     }
 
     @Override

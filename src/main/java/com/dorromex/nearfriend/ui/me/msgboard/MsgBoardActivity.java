@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorromex.nearfriend.AppManager;
 import com.dorromex.nearfriend.BaseActivity;
 import com.dorromex.nearfriend.Constants;
 import com.dorromex.nearfriend.MyApplication;
@@ -132,11 +131,6 @@ public class MsgBoardActivity extends BaseActivity implements MsgBoardContract.V
     }
 
     @Override
-    public void back() {
-        AppManager.getAppManager().finishActivity(this);
-    }
-
-    @Override
     public void updateView(List<MsgBoradEntity> groupEntities) {
         mAdapter.setRelateEntityList(groupEntities);
         mAdapter.notifyDataSetChanged();
@@ -200,10 +194,6 @@ public class MsgBoardActivity extends BaseActivity implements MsgBoardContract.V
     public void onEmpty() {
         mAdapter.setRelateEntityList(new ArrayList<MsgBoradEntity>());
         mAdapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void onNetError() {
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorromex.nearfriend.AppManager;
 import com.dorromex.nearfriend.BaseActivity;
 import com.dorromex.nearfriend.Constants;
 import com.dorromex.nearfriend.MyApplication;
@@ -84,31 +83,13 @@ public class CheckOldPWActivity extends BaseActivity implements CheckOldPWContra
     }
 
     @Override
-    public void showLoading() {
-        progressDialog.show();
-    }
-
-    @Override
-    public void hideLoading() {
-        progressDialog.dismiss();
-    }
-
-    @Override
     public void updateView() {
     }
 
     @Override
     public void back() {
         hiddenInput(this);
-        AppManager.getAppManager().finishActivity(this);
-    }
-
-    @Override
-    public void onEmpty() {
-    }
-
-    @Override
-    public void onNetError() {
+        super.back();
     }
 
     @Override

@@ -1,23 +1,18 @@
 package com.dorromex.nearfriend.ui.login.register.registephoto;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorromex.nearfriend.AppManager;
 import com.dorromex.nearfriend.BaseActivity;
 import com.dorromex.nearfriend.R;
+import com.dorromex.nearfriend.utils.ImageUtil;
 import com.dorromex.nearfriend.utils.ToastUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * 注册头像截取：取 extra "photoUrl" 所指图片的中间正方形，确定后存成文件，路径以 "registephoto" 带回
@@ -77,30 +72,9 @@ public class RegistePhotoActivity extends BaseActivity {
      * 按需缩小后截取中间的正方形，再缩放到 SIZE
      */
     private Bitmap cropPhoto(Uri uri) {
-        if (uri == null) {
-            return null;
-        }
         try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            InputStream in = getContentResolver().openInputStream(uri);
-            BitmapFactory.decodeStream(in, null, options);
-            in.close();
-            int sample = 1;
-            while (Math.min(options.outWidth, options.outHeight) / (sample * 2) >= SIZE) {
-                sample *= 2;
-            }
-            options = new BitmapFactory.Options();
-            options.inSampleSize = sample;
-            in = getContentResolver().openInputStream(uri);
-            Bitmap source = BitmapFactory.decodeStream(in, null, options);
-            in.close();
-            if (source == null) {
-                return null;
-            }
-            int side = Math.min(source.getWidth(), source.getHeight());
-            Bitmap square = Bitmap.createBitmap(source, (source.getWidth() - side) / 2, (source.getHeight() - side) / 2, side, side);
-            return Bitmap.createScaledBitmap(square, SIZE, SIZE, true);
+            Bitmap square = ImageUtil.cropCenterSquare(this, uri, SIZE);
+            return square == null ? null : Bitmap.createScaledBitmap(square, SIZE, SIZE, true);
         } catch (IOException | SecurityException e) {
             e.printStackTrace();
             return null;
@@ -108,21 +82,13 @@ public class RegistePhotoActivity extends BaseActivity {
     }
 
     private void savePhoto() {
-        File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
-        File file = new File(dir, "registephoto.jpg");
+        File file;
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.close();
+            file = ImageUtil.saveJpeg(this, photo, "registephoto.jpg");
         } catch (IOException e) {
             ToastUtil.showToast("头像保存失败");
             return;
         }
-        setResult(Activity.RESULT_OK, new Intent().putExtra("registephoto", file.getAbsolutePath()));
-        back();
-    }
-
-    public void back() {
-        AppManager.getAppManager().finishActivity(this);
+        finishWithResult("registephoto", file.getAbsolutePath());
     }
 }

@@ -21,7 +21,6 @@ import com.dorromex.nearfriend.ui.addpic.ImageBucketChooseActivity;
 import com.dorromex.nearfriend.ui.addpic.ImageItem;
 import com.dorromex.nearfriend.ui.addpic.ImagePublishAdapter;
 import com.dorromex.nearfriend.utils.SettingPrefUtil;
-import com.dorromex.nearfriend.utils.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -146,27 +145,13 @@ public class EditAlbumActivity extends BaseActivity {
     /**
      * 上传或删除成功后重新取一次相册
      */
-    private void request(Observable<String> observable, final String failTip) {
-        progressDialog.show();
-        subscription = observable.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<String>() {
-                    @Override
-                    public void call(String s) {
-                        progressDialog.dismiss();
-                        BaseEntity baseEntity = s == null ? null : JSON.parseObject(s, BaseEntity.class);
-                        if (baseEntity != null && baseEntity.status == 1) {
-                            getAlbum();
-                        } else {
-                            ToastUtil.showToast(baseEntity != null && baseEntity.getMsg() != null ? baseEntity.getMsg() : failTip);
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        progressDialog.dismiss();
-                        ToastUtil.showToast(failTip);
-                    }
-                });
+    private void request(Observable<String> observable, String failTip) {
+        subscription = requestWithLoading(observable, failTip, new Action1<BaseEntity>() {
+            @Override
+            public void call(BaseEntity baseEntity) {
+                getAlbum();
+            }
+        });
     }
 
     private void getAlbum() {

@@ -1,13 +1,10 @@
 package com.dorromex.nearfriend.ui.me.editInfo.editname;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorromex.nearfriend.AppManager;
 import com.dorromex.nearfriend.BaseActivity;
 import com.dorromex.nearfriend.Constants;
 import com.dorromex.nearfriend.R;
@@ -117,33 +114,14 @@ public class EditNameActivity extends BaseActivity implements EditNameContract.V
     }
 
     @Override
-    public void showLoading() {
-        progressDialog.show();
-    }
-
-    @Override
-    public void hideLoading() {
-        progressDialog.dismiss();
-    }
-
-    @Override
     public void doResult() {
-        setResult(Activity.RESULT_OK, new Intent().putExtra(Constants.INTENT_MSG, editName.getText().toString().trim()));
-        back();
+        finishWithResult(Constants.INTENT_MSG, editName.getText().toString().trim());
     }
 
     @Override
     public void back() {
         hiddenInput(this);
-        AppManager.getAppManager().finishActivity(this);
-    }
-
-    @Override
-    public void onEmpty() {
-    }
-
-    @Override
-    public void onNetError() {
+        super.back();
     }
 
     @Override

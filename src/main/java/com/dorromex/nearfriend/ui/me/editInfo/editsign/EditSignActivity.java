@@ -1,13 +1,10 @@
 package com.dorromex.nearfriend.ui.me.editInfo.editsign;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorromex.nearfriend.AppManager;
 import com.dorromex.nearfriend.BaseActivity;
 import com.dorromex.nearfriend.Constants;
 import com.dorromex.nearfriend.R;
@@ -105,22 +102,13 @@ public class EditSignActivity extends BaseActivity implements EditSignContract.V
 
     @Override
     public void doResult() {
-        setResult(Activity.RESULT_OK, new Intent().putExtra(Constants.INTENT_MSG, editContent.getText().toString().trim()));
-        back();
+        finishWithResult(Constants.INTENT_MSG, editContent.getText().toString().trim());
     }
 
     @Override
     public void back() {
         hiddenInput(this);
-        AppManager.getAppManager().finishActivity(this);
-    }
-
-    @Override
-    public void onEmpty() {
-    }
-
-    @Override
-    public void onNetError() {
+        super.back();
     }
 
     @Override

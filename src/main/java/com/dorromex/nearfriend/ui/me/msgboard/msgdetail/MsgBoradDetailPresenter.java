@@ -31,6 +31,14 @@ public class MsgBoradDetailPresenter implements MsgBoardDetailContract.Presenter
     private MeApi meApi;
     private Subscription subscriptSpan;
     private MsgBoardDetailContract.View mView;
+    private final Action1<Throwable> onError = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            throwable.printStackTrace();
+            mView.hideLoading();
+            LLog.d("错误", "" + throwable.toString());
+        }
+    };
 
     @Inject
     public MsgBoradDetailPresenter(Context context, MeApi meApi) {
@@ -74,14 +82,7 @@ public class MsgBoradDetailPresenter implements MsgBoardDetailContract.Presenter
                             mView.onEmpty();
                         }
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                        mView.hideLoading();
-                        LLog.d("错误", "" + throwable.toString());
-                    }
-                });
+                }, onError);
     }
 
     /**
@@ -112,14 +113,7 @@ public class MsgBoradDetailPresenter implements MsgBoardDetailContract.Presenter
                             ToastUtil.showToast("留言回复失败");
                         }
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                        mView.hideLoading();
-                        LLog.d("错误", "" + throwable.toString());
-                    }
-                });
+                }, onError);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorromex.nearfriend.AppManager;
 import com.dorromex.nearfriend.BaseActivity;
 import com.dorromex.nearfriend.Constants;
 import com.dorromex.nearfriend.R;
@@ -178,11 +177,6 @@ public class ChatFriendListActivity extends BaseActivity implements ChatFriendLi
     }
 
     @Override
-    public void back() {
-        AppManager.getAppManager().finishActivity(this);
-    }
-
-    @Override
     public void showLoading() {
     }
 
@@ -193,10 +187,6 @@ public class ChatFriendListActivity extends BaseActivity implements ChatFriendLi
     @Override
     public void onEmpty() {
         updateEmptyView();
-    }
-
-    @Override
-    public void onNetError() {
     }
 
     @Override

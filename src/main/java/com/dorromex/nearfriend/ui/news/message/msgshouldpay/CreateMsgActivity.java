@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorromex.nearfriend.AppManager;
 import com.dorromex.nearfriend.BaseActivity;
 import com.dorromex.nearfriend.Constants;
 import com.dorromex.nearfriend.R;
@@ -85,29 +84,6 @@ public class CreateMsgActivity extends BaseActivity implements CreateMsgContract
     @Override
     public void isAllowToPublish(boolean isAllow) {
         this.isAllow = isAllow;
-    }
-
-    @Override
-    public void showLoading() {
-        progressDialog.show();
-    }
-
-    @Override
-    public void hideLoading() {
-        progressDialog.dismiss();
-    }
-
-    @Override
-    public void back() {
-        AppManager.getAppManager().finishActivity(this);
-    }
-
-    @Override
-    public void onEmpty() {
-    }
-
-    @Override
-    public void onNetError() {
     }
 
     @Override

@@ -1,0 +1,44 @@
+package com.dorromex.nearfriend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Starts the app under Robolectric as Android starts it (README "Start the app"): the manifest's
+ * application, then its launcher activity, runs it for -Dlaunch.seconds (default 10) and prints
+ * every screen it reaches with its visible texts. -Dlaunch.taps=a,b taps the shown texts a, then b,
+ * as a user would; -Dlaunch.runs=2 starts the app a second time on the same data. Not a test:
+ * surefire runs it only when named.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+
+    @Test
+    public void launch() {
+        for (int i = 1; i <= Integer.getInteger("launch.runs", 1); i++) {
+            System.out.println("[app] run " + i);
+            List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("launch.taps", "").split(",")));
+            taps.remove("");
+            AppRun run = new AppRun();
+            run.launch();
+            String shown = null;
+            long end = System.currentTimeMillis() + 1000L * Integer.getInteger("launch.seconds", 10);
+            while (System.currentTimeMillis() < end) {
+                run.runFor(200);
+                String now = run.describe();
+                if (!now.equals(shown)) {
+                    System.out.println("[app] " + now);
+                    shown = now;
+                }
+                if (!taps.isEmpty() && run.tap(taps.get(0))) {
+                    System.out.println("[app] tapped " + taps.remove(0));
+                }
+            }
+        }
+    }
+}
