@@ -79,17 +79,26 @@ public class AppRun {
         }
     }
 
-    /** Clicks the visible view of the current screen that shows the text; false if none does. */
+    /** Types the text into the current screen's text field with the id. */
+    public void type(int id, String text) {
+        ((TextView) current.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the visible clickable view of the current screen that shows the text; false if none does. */
     public boolean tap(String text) {
         View view = find(current.getWindow().getDecorView(), text);
-        return view != null && view.performClick();
+        if (view == null || !view.performClick()) {
+            return false;
+        }
+        ShadowLooper.idleMainLooper();
+        return true;
     }
 
     private static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -256,6 +256,11 @@ public class SplashPresenter implements SplashContact.Presenter {
                             // the payload carries the token and chat credentials, so only its size is logged
                             LLog.d("登录信息", "length " + userData.length());
                             User data = JSON.parseObject(userData, User.class);
+                            // A refused login (a changed password) goes to the login screen, as LoginPresenter refuses it.
+                            if (data.getStatus() == 0) {
+                                mView.goLogin();
+                                return;
+                            }
                             // Keeps the entered password on the cached user object.
                             data.setUser_password(pwd);
                             // The login flag, token, uid and cached user are all written before

@@ -1,0 +1,84 @@
+package com.dorromex.nearfriend;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alibaba.fastjson.JSON;
+import com.dorromex.nearfriend.entity.BaseEntity;
+import com.dorromex.nearfriend.ui.login.LoginActivity;
+import com.dorromex.nearfriend.ui.main.MainActivity;
+import com.dorromex.nearfriend.utils.SettingPrefUtil;
+
+import backend.BackendServer;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Job tests: the backend stand-in runs in this process on a free port and the app is pointed at it
+ * through the setting that ApiUtils reads (README "Start"). Helpers set up users the way a tester
+ * would before the job under test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+    protected static BackendServer backend;
+    private static int phones;
+
+    @BeforeClass
+    public static void startBackend() {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+            System.setProperty("nearfriend.baseUrl", "http://127.0.0.1:" + backend.getPort() + "/");
+        }
+    }
+
+    /** A phone number no test has used yet. */
+    protected static String newPhone() {
+        return String.valueOf(13900000000L + ++phones);
+    }
+
+    /** Posts a form to the backend and returns the envelope it answers. */
+    protected static BaseEntity post(String path, String... fieldsAndValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            form.add(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + path).post(form.build()).build();
+        try {
+            return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string(), BaseEntity.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers a user through the backend's SMS-code registration and returns the phone. */
+    protected static String registerUser(String nick, String password) {
+        String phone = newPhone();
+        post("index.php/User/Public/post_sent_message_register", "user_phone", phone);
+        BaseEntity registered = post("index.php/User/Public/post_register", "user_phone", phone, "user_password", password,
+                "user_nick_name", nick, "user_sex", "1", "user_birthday", "1990-01-01", "verification_code", backend.lastCode(phone));
+        assertEquals(registered.getMsg(), 1, registered.status);
+        return phone;
+    }
+
+    /** Starts the app (not its first run), logs in on the login screen and follows it to the main screen. */
+    protected static AppRun logIn(String phone, String password) {
+        SettingPrefUtil.setisFirstIn(RuntimeEnvironment.getApplication(), false);
+        SettingPrefUtil.setIsToMain(RuntimeEnvironment.getApplication(), true);
+        AppRun run = new AppRun();
+        run.launch();
+        run.waitFor(LoginActivity.class, 5000);
+        run.type(R.id.edit_account, phone);
+        run.type(R.id.edit_password, password);
+        run.tap("登录");
+        run.waitFor(MainActivity.class, 5000);
+        return run;
+    }
+}

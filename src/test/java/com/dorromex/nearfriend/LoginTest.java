@@ -1,0 +1,69 @@
+package com.dorromex.nearfriend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorromex.nearfriend.ui.login.LoginActivity;
+import com.dorromex.nearfriend.ui.main.MainActivity;
+import com.dorromex.nearfriend.ui.news.maillist.LnContactsActivity;
+import com.dorromex.nearfriend.utils.SettingPrefUtil;
+import com.hyphenate.chat.EMClient;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginTest extends BackendTest {
+
+    /** S4: a first login goes through the phone contacts screen to the main screen, logged into chat too. */
+    @Test
+    public void firstLoginGoesThroughContactsToMain() {
+        String phone = registerUser("小明", "secret1");
+        SettingPrefUtil.setisFirstIn(RuntimeEnvironment.getApplication(), false);
+        AppRun run = new AppRun();
+        run.launch();
+        run.waitFor(LoginActivity.class, 5000);
+        run.type(R.id.edit_account, phone);
+        run.type(R.id.edit_password, "secret1");
+        assertTrue(run.tap("登录"));
+        run.waitFor(LnContactsActivity.class, 5000);
+        assertTrue(run.tap("下一步"));
+        run.waitFor(MainActivity.class, 5000);
+        assertTrue(SettingPrefUtil.getisLogin(run.current()));
+        assertTrue(EMClient.getInstance().isLoggedInBefore());
+    }
+
+    /** S4: a wrong password and an empty field are refused with the app's messages. */
+    @Test
+    public void wrongPasswordAndEmptyFieldAreRefused() {
+        String phone = registerUser("小红", "secret1");
+        SettingPrefUtil.setisFirstIn(RuntimeEnvironment.getApplication(), false);
+        AppRun run = new AppRun();
+        run.launch();
+        run.waitFor(LoginActivity.class, 5000);
+        run.type(R.id.edit_account, phone);
+        run.tap("登录");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        run.type(R.id.edit_password, "wrong1");
+        run.tap("登录");
+        run.runFor(1500);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(run.current() instanceof LoginActivity);
+    }
+
+    /** S1: a saved login logs in again from the splash; once the password changed elsewhere it lands on the login screen. */
+    @Test
+    public void savedLoginReachesMainUntilThePasswordChanges() {
+        String phone = registerUser("小刚", "secret1");
+        logIn(phone, "secret1");
+        AppRun again = new AppRun();
+        again.launch();
+        again.waitFor(MainActivity.class, 5000);
+
+        post("index.php/User/Public/post_reset_password", "user_phone", phone, "type", "1", "oldpwd", "secret1",
+                "user_password", "secret2", "user_repassword", "secret2");
+        AppRun later = new AppRun();
+        later.launch();
+        later.waitFor(LoginActivity.class, 5000);
+    }
+}
