@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendServer): accounts. Register by SMS code, log in (token and chat
-// credentials), passwords and pay password, change of phone, secure e-mail, user lookup, contacts upload.
+// credentials), third-party login by open id, avatar upload, passwords and pay password, change of phone,
+// secure e-mail, user lookup, contacts upload.
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -28,7 +29,7 @@ class Accounts {
     /** A registered user: the User fields the app reads (info) and the secrets kept by the server. */
     static class Account {
         final JSONObject info = new JSONObject(true);
-        String password, payPassword, chatPassword;
+        String password, payPassword, chatPassword, openId;
 
         String id() {
             return info.getString("user_id");
@@ -59,6 +60,8 @@ class Accounts {
         server.route(this::verifyPhoneNumber, "User/Public/verifyPhoneNumber");
         server.route(this::register, "User/Public/post_register");
         server.route(this::login, "User/Public/post_login");
+        server.route(this::thirdPartyLogin, "Api/User/thirdPartyLogin");
+        server.route(this::updateAvatar, "User/User/updateAvatar");
         server.route(this::sendForgotCode, "User/Public/post_sent_message_forgot_password");
         server.route(r -> server.checkCode(r.get("user_phone"), r.get("v_code")) ? ok("验证成功") : fail("验证码错误"), "User/Public/check_vcode");
         server.route(this::resetPassword, "User/Public/post_reset_password");
@@ -137,31 +140,39 @@ class Accounts {
         if (password.length() < 6 || password.length() > 16) return fail("密码长度为6-16位");
         if (!r.has("user_nick_name")) return fail("请输入昵称");
         if (!recommend.isEmpty() && where(a -> recommend.equals(a.get("user_self_recommend_code"))) == null) return fail("推荐码不存在");
+        Account a = newAccount(r.get("user_nick_name"), r.get("user_sex"), password);
+        a.info.put("user_phone", phone);
+        a.info.put("user_birthday", r.get("user_birthday"));
+        a.info.put("user_address", r.get("user_address"));
+        a.info.put("user_recommend_code", recommend);
+        setLogo(a, r.file("logo"));
+        verifiedPhones.remove(phone);
+        server.useCode(phone);
+        return ok("注册成功", a.get("user_name"));
+    }
+
+    private Account newAccount(String nick, String sex, String password) {
         Account a = new Account();
         String number = String.valueOf(100000 + users.size() + 1);
         a.info.put("user_id", String.valueOf(users.size() + 1));
         a.info.put("user_name", number);
-        a.info.put("user_phone", phone);
-        a.info.put("user_nick_name", r.get("user_nick_name"));
-        a.info.put("user_sex", r.get("user_sex"));
-        a.info.put("user_birthday", r.get("user_birthday"));
-        a.info.put("user_address", r.get("user_address"));
+        a.info.put("user_nick_name", nick);
+        a.info.put("user_sex", sex);
         a.info.put("user_self_recommend_code", "R" + number);
-        a.info.put("user_recommend_code", recommend);
         a.info.put("balance", "0");
         a.info.put("has_pay_pwd", "0");
-        BackendServer.Upload logo = r.file("logo");
-        if (logo != null && logo.data.length > 0) {
-            String path = server.store(logo);
-            a.info.put("user_logo", path);
-            a.info.put("user_logo_thumb", path);
-        }
         a.password = password;
         a.chatPassword = server.randomHex(8);
         users.add(a);
-        verifiedPhones.remove(phone);
-        server.useCode(phone);
-        return ok("注册成功", number);
+        return a;
+    }
+
+    private boolean setLogo(Account a, BackendServer.Upload logo) {
+        if (logo == null || logo.data.length == 0) return false;
+        String path = server.store(logo);
+        a.info.put("user_logo", path);
+        a.info.put("user_logo_thumb", path);
+        return true;
     }
 
     /** The flat User: status, msg, token and the chat credentials padded by one character (name: last, password: first). */
@@ -170,10 +181,40 @@ class Accounts {
         if (!r.has("user_password")) return fail("请输入密码");
         Account a = find(r.get("user_phone"));
         if (a == null || !a.password.equals(r.get("user_password"))) return fail("用户名或密码错误");
+        JSONObject user = ok("登录成功");
+        user.putAll(session(a));
+        return user;
+    }
+
+    /** A QQ/WeChat user by open_id, made on the first login (no phone, a password nobody knows); data = the User. */
+    private Object thirdPartyLogin(BackendServer.Request r) {
+        String openId = r.get("open_id");
+        if (openId.isEmpty()) return fail("授权失败");
+        Account a = where(x -> openId.equals(x.openId));
+        if (a == null) {
+            a = newAccount(r.has("nickname") ? r.get("nickname") : "用户", "2".equals(r.get("sex")) ? "2" : "1", server.randomHex(8));
+            a.openId = openId;
+        }
+        return ok("登录成功", session(a));
+    }
+
+    /** Multipart token + photo; data = PhotoEntity. */
+    private Object updateAvatar(BackendServer.Request r) {
+        Account a = caller(r);
+        if (a == null) return notLoggedIn();
+        if (!setLogo(a, r.file("photo"))) return fail("请选择头像");
+        JSONObject photo = new JSONObject(true);
+        photo.put("user_logo", a.get("user_logo"));
+        photo.put("user_logo_thumb", a.get("user_logo_thumb"));
+        return ok("头像修改成功", photo);
+    }
+
+    /** A new token for the account and the User fields login hands out. */
+    private JSONObject session(Account a) {
         String token = server.randomHex(16);
         tokens.put(token, a);
         a.info.put("user_lastlogin_time", now());
-        JSONObject user = ok("登录成功");
+        JSONObject user = new JSONObject(true);
         user.putAll(a.info);
         user.put("token", token);
         user.put("user_emchat_name", a.chatName() + "x");
