@@ -1,6 +1,8 @@
 // Stand-in for ShareSDK's Platform: no client app (WeChat, QQ) is reachable, so no account is
-// ever authorized and nothing is shared; each request is answered at once with onCancel.
+// ever authorized and nothing is shared; a share is logged and each request is answered at once with onCancel.
 package cn.sharesdk.framework;
+
+import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,6 +44,7 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
+        Log.d("ShareSDK", "no client app, not shared: " + params.params);
         if (listener != null) listener.onCancel(this, ACTION_SHARE);
     }
 
