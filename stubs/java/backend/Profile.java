@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): the user's own profile. Edit the profile fields, hobby and
-// job lists (with the current choice), regions and their schools, avatar upload, real-name check, feedback.
+// job lists (with the current choice), regions and their schools, real-name check, feedback.
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -44,7 +44,6 @@ public class Profile {
         server.route(this::workAndHobby, "Api/User/userWorkAndHobby");
         server.route(r -> ok("", regions()), "User/User/get_province");
         server.route(this::schools, "User/User/list_school");
-        server.route(this::avatar, "User/User/updateAvatar");
         server.route(this::authenticate, "User/User/authentication");
         server.route(this::feedBack, "Api/User/feedBack");
     }
@@ -141,21 +140,6 @@ public class Profile {
         JSONObject answer = ok("");
         answer.put("result", result);
         return answer;
-    }
-
-    /** Multipart token + photo; data = {user_logo, user_logo_thumb} (paths relative to the server). */
-    private Object avatar(BackendServer.Request r) {
-        Accounts.Account a = server.accounts.caller(r);
-        if (a == null) return Accounts.notLoggedIn();
-        BackendServer.Upload photo = r.file("photo");
-        if (photo == null || photo.data.length == 0) return fail("请选择头像");
-        String path = server.store(photo);
-        a.info.put("user_logo", path);
-        a.info.put("user_logo_thumb", path);
-        JSONObject data = new JSONObject(true);
-        data.put("user_logo", path);
-        data.put("user_logo_thumb", path);
-        return ok("头像修改成功", data);
     }
 
     /** Multipart token, user_realname, card (18-character resident ID, check digit verified), card_logo, black_card_logo. */
