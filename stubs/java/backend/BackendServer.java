@@ -95,6 +95,7 @@ public class BackendServer {
         http.createContext("/", this::serve);
         files.put("uploads/start.png", START_PNG);
         accounts = new Accounts(this);
+        new Wallet(this);
     }
 
     /** Starts a server on port (0 = a free port). */
