@@ -1,12 +1,17 @@
 package com.dorromex.nearfriend;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -16,33 +21,58 @@ import com.alipay.sdk.app.PaidAlipay;
 import com.alipay.sdk.app.PayTask;
 import com.dorromex.nearfriend.customviews.recyclerview.PullLoadMoreRecyclerView;
 import com.dorromex.nearfriend.entity.WithDrawEntity;
+import com.dorromex.nearfriend.ui.dynamic.PhotoAdapter;
+import com.dorromex.nearfriend.ui.lookbigimg.LookBigImgActivity;
 import com.dorromex.nearfriend.ui.me.megoldcoin.MyGoldCoinActivity;
 import com.dorromex.nearfriend.ui.me.withdraw.NyWithDrawActivity;
 import com.dorromex.nearfriend.ui.me.withdraw.topup_withdraw.MoneyActionActivity;
 import com.dorromex.nearfriend.ui.me.withdraw.withdrawdetail.WithdrawDetailActivity;
-
+import com.dorromex.nearfriend.utils.FileUtil;
 import com.dorromex.nearfriend.utils.pay.WechatPayHelper;
+import com.dorromex.nearfriend.utils.service.MService;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class WalletTest extends BackendTest {
 
+    private static final ProxySelector NETWORK = ProxySelector.getDefault();
+
     @After
     public void unpaid() {
+        ProxySelector.setDefault(NETWORK);
         PaidAlipay.set(false);
         ReflectionHelpers.setStaticField(WechatPayHelper.class, "instance", null);
     }
@@ -185,13 +215,41 @@ public class WalletTest extends BackendTest {
         assertEquals("50.00", login(phone, "secret1").getString("balance"));
 
         String order = call("index.php/Api/Alipay/doalipay", "token", token, "order_amount", "10.0");
-        String tradeNo = JSON.parseObject(java.net.URLDecoder.decode(order.replaceAll(".*biz_content=([^&]*).*", "$1"), java.nio.charset.StandardCharsets.UTF_8)).getString("out_trade_no");
+        String tradeNo = URLDecoder.decode(order, StandardCharsets.UTF_8).replaceAll(".*\"out_trade_no\":\"([^\"]+)\".*", "$1");
         assertEquals("failure", call("index.php/Api/Alipay/notify", "out_trade_no", tradeNo, "trade_status", "TRADE_SUCCESS", "total_amount", "0.01"));
         assertEquals("50.00", login(phone, "secret1").getString("balance"));
         for (int i = 0; i < 2; i++) {
             assertEquals("success", call("index.php/Api/Alipay/notify", "out_trade_no", tradeNo, "trade_status", "TRADE_SUCCESS", "total_amount", "10.00"));
         }
         assertEquals("60.00", login(phone, "secret1").getString("balance"));
+    }
+
+    /** B1: swipe through several images full screen and save the one shown; MService downloads it from the backend. */
+    @Test
+    public void bigImagesSwipeAndSaveOne() throws IOException {
+        List<String> urls = Arrays.asList(upload(Color.RED), upload(Color.BLUE), upload(Color.GREEN));
+        String phone = registerUser("看图", "secret1");
+        AppRun run = logIn(phone, "secret1");
+        routeImageHost();
+        PhotoAdapter.showBigImg(run.current(), urls, 0);
+        LookBigImgActivity viewer = run.waitFor(LookBigImgActivity.class, 3000);
+        ViewPager pager = (ViewPager) viewer.findViewById(R.id.vp_view);
+        pager.setCurrentItem(1);
+        long end = System.currentTimeMillis() + 5000;
+        while (ShadowDialog.getLatestDialog().isShowing() || !allPagesShown(pager)) {
+            assertTrue("images not shown", System.currentTimeMillis() < end);
+            run.runFor(100);
+        }
+        assertEquals(3, pager.getChildCount());
+        assertTrue(run.tap("保存"));
+        assertEquals("下载开始", ShadowToast.getTextOfLatestToast());
+        Intent download = shadowOf(viewer.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(MService.class, download).create().startCommand(0, 1);
+        awaitToast(run, "下载完毕");
+        File saved = new File(FileUtil.SDPATH + FileUtil.getFileName("1", urls.get(1)));
+        assertArrayEquals(served(urls.get(1)), Files.readAllBytes(saved.toPath()));
+        assertTrue(run.tap("保存"));
+        assertEquals("此图片已经下载过啦!", ShadowToast.getTextOfLatestToast());
     }
 
     /** Test side only: a WeChat app that pays each valid PayReq; WeChat Pay then confirms the prepay id to the merchant's server. */
@@ -209,6 +267,49 @@ public class WalletTest extends BackendTest {
                 return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
             });
         }
+    }
+
+    private static boolean allPagesShown(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (((ImageView) pager.getChildAt(i)).getDrawable() == null) return false;
+        }
+        return true;
+    }
+
+    /** The host's network routes the image host the app names (images.example) to the backend stand-in. */
+    private static void routeImageHost() {
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<java.net.Proxy> select(URI uri) {
+                return Collections.singletonList(uri.getHost().endsWith(".example")
+                        ? new java.net.Proxy(java.net.Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", backend.getPort())) : java.net.Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
+    /** Registers a user with a one-colour picture as the logo; returns the path the backend serves it under. */
+    private static String upload(int color) throws IOException {
+        BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        String phone = newPhone();
+        post("index.php/User/Public/post_sent_message_register", "user_phone", phone);
+        MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_phone", phone)
+                .addFormDataPart("user_password", "secret1").addFormDataPart("user_nick_name", "图" + color)
+                .addFormDataPart("verification_code", backend.lastCode(phone))
+                .addFormDataPart("logo", "logo.png", RequestBody.create(MediaType.parse("multipart/form-data"), png.toByteArray())).build();
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + "index.php/User/Public/post_register").post(form).build()).execute().close();
+        return login(phone, "secret1").getString("user_logo");
+    }
+
+    /** The bytes the backend serves under path. */
+    private static byte[] served(String path) throws IOException {
+        return new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + path).build()).execute().body().bytes();
     }
 
     /** A user with the pay password 012345, money topped up and an Alipay withdrawal account; returns a token. */

@@ -172,6 +172,7 @@ public class LookBigImgActivity extends BaseActivity implements LoogBigImgContra
             }
         });
 
+        vpView.addOnPageChangeListener(this);
         vpView.setCurrentItem(currentPosition);
         // Shown after the adapter is set. It stays up until the first image is ready.
         showLoading();

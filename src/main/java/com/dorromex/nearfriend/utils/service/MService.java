@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import com.dorromex.nearfriend.Constants;
+import com.dorromex.nearfriend.api.ApiUtils;
 import com.dorromex.nearfriend.entity.FileInfo;
 import com.dorromex.nearfriend.utils.FileUtil;
 import com.dorromex.nearfriend.utils.LLog;
@@ -21,7 +22,7 @@ import okhttp3.Response;
 /**
  * 下载服务：ACTION_START 带 FileInfo，把 url 保存为 FileUtil.SDPATH + fileName，
  * 完成后发 ACTION_UPDATE 广播（DOWN_PROGRESS 100、DOWN_URL、DOWN_FILENAME）。
- * 相对地址按图片服务器补全，本地路径直接复制。
+ * 相对地址按图片服务器补全（设置 nearfriend.baseUrl 时用它），本地路径直接复制。
  */
 public class MService extends IntentService {
     public static final String ACTION_START = "ACTION_START";
@@ -49,7 +50,7 @@ public class MService extends IntentService {
             if (!url.startsWith("http") && new File(url).isFile()) {
                 copy(new FileInputStream(url), target);
             } else {
-                Request request = new Request.Builder().url(url.startsWith("http") ? url : IMG_HOST + url).build();
+                Request request = new Request.Builder().url(url.startsWith("http") ? url : System.getProperty(ApiUtils.BASE_URL_PROPERTY, IMG_HOST) + url).build();
                 try (Response response = client.newCall(request).execute()) {
                     if (!response.isSuccessful()) {
                         LLog.e("下载失败", url + " " + response.code());
