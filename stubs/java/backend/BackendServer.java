@@ -97,6 +97,7 @@ public class BackendServer {
         files.put("uploads/start.png", START_PNG);
         accounts = new Accounts(this);
         profile = new Profile(this);
+        new Wallet(this);
     }
 
     /** Starts a server on port (0 = a free port). */
