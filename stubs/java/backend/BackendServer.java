@@ -95,6 +95,7 @@ public class BackendServer {
         http.createContext("/", this::serve);
         files.put("uploads/start.png", START_PNG);
         accounts = new Accounts(this);
+        new Home(this, accounts);
     }
 
     /** Starts a server on port (0 = a free port). */
@@ -129,6 +130,10 @@ public class BackendServer {
 
     void route(Handler handler, String... paths) {
         for (String p : paths) routes.put(p.toLowerCase(Locale.ROOT), handler);
+    }
+
+    Handler handler(String path) {
+        return routes.get(path.toLowerCase(Locale.ROOT));
     }
 
     /** Makes a 6-digit code for a phone or e-mail address and writes it to the log. */

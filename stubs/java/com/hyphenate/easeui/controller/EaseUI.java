@@ -24,7 +24,7 @@ public class EaseUI {
     private static EaseUI instance;
 
     private boolean sdkInited;
-    private Context appContext;
+    private Context appContext, tracked;
     private EaseNotifier notifier;
     private EaseUserProfileProvider userProvider;
     private EaseSettingsProvider settingsProvider;
@@ -39,15 +39,12 @@ public class EaseUI {
 
     /** Returns true the first time only. */
     public synchronized boolean init(Context context, EMOptions options) {
-        if (sdkInited) {
-            return false;
-        }
-        appContext = context.getApplicationContext();
-        EMClient.getInstance().init(appContext, options);
-        notifier = new EaseNotifier(appContext);
-        EMClient.getInstance().chatManager().addMessageListener(EaseAtMessageHelper.get());
-        if (appContext instanceof Application) {
-            ((Application) appContext).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        Context app = context.getApplicationContext();
+        if (app != tracked && app instanceof Application) {
+            // A host that makes a new Application (Robolectric: one a test) starts with no resumed activities.
+            tracked = app;
+            activityList.clear();
+            ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 public void onActivityResumed(Activity activity) {
                     pushActivity(activity);
                 }
@@ -72,6 +69,13 @@ public class EaseUI {
                 }
             });
         }
+        if (sdkInited) {
+            return false;
+        }
+        appContext = context.getApplicationContext();
+        EMClient.getInstance().init(appContext, options);
+        notifier = new EaseNotifier(appContext);
+        EMClient.getInstance().chatManager().addMessageListener(EaseAtMessageHelper.get());
         sdkInited = true;
         return true;
     }

@@ -27,9 +27,10 @@ public class GlideCatchUtil {
      * Glide 与 ImageLoader 磁盘缓存的大小，如 "1.25MB"
      */
     public String getCacheSize() {
-        long size = getFolderSize(Glide.getPhotoCacheDir(MyApplication.getInstance()));
+        long size = getFolderSize(Glide.getPhotoCacheDir(MyApplication.getInstance()), true);
         if (ImageLoader.getInstance().isInited()) {
-            size += getFolderSize(ImageLoader.getInstance().getDiskCache().getDirectory());
+            // ImageLoader 的文件平放在其目录下，该目录可能就是整个缓存目录
+            size += getFolderSize(ImageLoader.getInstance().getDiskCache().getDirectory(), false);
         }
         return String.format(Locale.US, "%.2fMB", size / 1024f / 1024f);
     }
@@ -63,7 +64,7 @@ public class GlideCatchUtil {
         }).start();
     }
 
-    private long getFolderSize(File file) {
+    private long getFolderSize(File file, boolean deep) {
         if (file == null || !file.exists()) {
             return 0;
         }
@@ -74,7 +75,9 @@ public class GlideCatchUtil {
         File[] files = file.listFiles();
         if (files != null) {
             for (File f : files) {
-                size += getFolderSize(f);
+                if (deep || f.isFile()) {
+                    size += getFolderSize(f, deep);
+                }
             }
         }
         return size;
