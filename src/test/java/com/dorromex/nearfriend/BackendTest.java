@@ -35,8 +35,9 @@ public abstract class BackendTest {
     public static void startBackend() {
         if (backend == null) {
             backend = BackendServer.start(0);
-            System.setProperty("nearfriend.baseUrl", "http://127.0.0.1:" + backend.getPort() + "/");
         }
+        // Each Robolectric sandbox (one per test configuration) has its own backend.
+        System.setProperty("nearfriend.baseUrl", "http://127.0.0.1:" + backend.getPort() + "/");
     }
 
     /** A phone number no test has used yet. */
