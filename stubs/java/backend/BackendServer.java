@@ -2,7 +2,8 @@
 // Answers in the BaseEntity envelope: status 1 = ok; business errors are HTTP 200 with another status and a msg.
 // Routes on the lower-cased path without a leading "index.php/"; reads form and multipart bodies; uploads are
 // served back by GET under uploads/. SMS and e-mail codes are written to the log (tests read lastCode).
-// Each area of endpoints is one class that registers its routes here (Accounts: login, register, codes).
+// Each area of endpoints is one class that registers its routes here (Accounts: login, register, codes;
+// Friends: friends, requests, blacklist, search, nearby people).
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -89,12 +90,14 @@ public class BackendServer {
     private final Map<String, String> sent = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     final Accounts accounts;
+    final Friends friends;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         files.put("uploads/start.png", START_PNG);
         accounts = new Accounts(this);
+        friends = new Friends(this, accounts);
     }
 
     /** Starts a server on port (0 = a free port). */
@@ -125,6 +128,21 @@ public class BackendServer {
     /** The last code sent to a phone or e-mail address, as the log shows it (null if none). */
     public String lastCode(String target) {
         return sent.get(target);
+    }
+
+    /** The friends whose posts a sees (see Friends.friendsOf). */
+    List<Accounts.Account> friendsOf(Accounts.Account a) {
+        return friends.friendsOf(a);
+    }
+
+    /** The reports about the user with this phone, "classify:content" each. */
+    public List<String> reportsAbout(String phone) {
+        return friends.reportsAbout(phone);
+    }
+
+    /** The handler registered for path, for an area that adds to another area's answer. */
+    Handler handler(String path) {
+        return routes.get(path.toLowerCase(Locale.ROOT));
     }
 
     void route(Handler handler, String... paths) {

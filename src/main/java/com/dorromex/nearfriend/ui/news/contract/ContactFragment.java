@@ -307,7 +307,7 @@ public class ContactFragment extends BaseFragment implements ContactContract.Vie
                 //该字母首次出现的位置
                 int position = lnContactsAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    listview.setSelection(position);
+                    listview.setSelection(position + listview.getHeaderViewsCount());
                 }
 
             }
