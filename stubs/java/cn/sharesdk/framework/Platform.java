@@ -1,5 +1,6 @@
 // Stand-in for ShareSDK's Platform: no client app (WeChat, QQ) is reachable, so no account is
 // ever authorized and nothing is shared; each request is answered at once with onCancel.
+// Stand-in only: getShared() and ShareParams.get(key) show what the app asked to share last.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
@@ -12,6 +13,7 @@ public class Platform {
 
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
+    private ShareParams shared;
 
     Platform() {
     }
@@ -42,7 +44,12 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
+        shared = params;
         if (listener != null) listener.onCancel(this, ACTION_SHARE);
+    }
+
+    public ShareParams getShared() {
+        return shared;
     }
 
     public PlatformDb getDb() {
@@ -58,5 +65,7 @@ public class Platform {
         public void setUrl(String url) { params.put("url", url); }
         public void setTitleUrl(String titleUrl) { params.put("titleUrl", titleUrl); }
         public void setShareType(int shareType) { params.put("shareType", shareType); }
+
+        public Object get(String key) { return params.get(key); }
     }
 }

@@ -7,6 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -21,16 +28,29 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dorromex.nearfriend.entity.FriendEntity;
+import com.baidu.mapapi.model.LatLng;
+import com.dorromex.nearfriend.ui.login.LoginActivity;
 import com.dorromex.nearfriend.ui.main.MainActivity;
 import com.dorromex.nearfriend.ui.me.editInfo.editname.EditNameActivity;
 import com.dorromex.nearfriend.ui.me.report.CreateReportActivity;
 import com.dorromex.nearfriend.ui.news.chat.ChatActivity;
 import com.dorromex.nearfriend.ui.news.chat.chatdetail.ChatDetailActivity;
+import com.dorromex.nearfriend.ui.news.chat.chatdetail.chatdetailinfo.ChatDetailInfoActivity;
 import com.dorromex.nearfriend.ui.news.contract.ContactFragment;
+import com.dorromex.nearfriend.ui.news.contract.detaillist.ChatFriendListActivity;
+import com.dorromex.nearfriend.ui.news.contract.follow.FollowFragment;
+import com.dorromex.nearfriend.ui.news.contract.search.SearchFriendActivity;
+import com.dorromex.nearfriend.ui.news.maillist.LnContactsActivity;
+import com.dorromex.nearfriend.utils.SettingPrefUtil;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,7 +72,7 @@ public class FriendsTest extends BackendTest {
 
     /** A registered user as the backend knows them: phone, id, token and chat name. */
     static class Member {
-        String phone, id, token, chat;
+        String phone, id, token, chat, code;
     }
 
     /** C1: friends sorted under letters, the side bar jumps to a letter, search filters, a row opens the profile, delete removes. */
@@ -213,6 +233,208 @@ public class FriendsTest extends BackendTest {
         assertEquals(List.of("广告:天天发广告"), backend.reportsAbout(spam.phone));
     }
 
+    /** C7, N9 and N10: search a user by phone or nickname, open their card (a stranger's) and send a request with a greeting. */
+    @Test
+    public void searchAStrangerAndSendAFriendRequest() {
+        Member me = member("小冯"), target = member("搜索目标一号");
+        AppRun run = signIn(me);
+        openSearch(run);
+        run.type(R.id.edit_name, target.phone);
+        assertTrue(run.tap("搜索"));
+        run.runFor(1000);
+        assertTrue(run.describe(), texts(root(run)).contains("搜索目标一号"));
+        run.type(R.id.edit_name, "目标一");
+        assertTrue(run.tap("搜索"));
+        run.runFor(1000);
+        click(root(run), "搜索目标一号");
+        run.waitFor(ChatDetailActivity.class, 3000);
+        run.runFor(800);
+        assertTrue(texts(root(run)).contains("搜索目标一号"));
+        assertFalse(texts(root(run)).contains("备注名"));
+
+        assertTrue(run.tap("加好友"));
+        EditNameActivity editor = run.waitFor(EditNameActivity.class, 3000);
+        assertTrue(texts(root(run)).contains("好友验证"));
+        run.type(R.id.edit_name, "我是小冯");
+        assertTrue(run.tap("发送"));
+        run.runFor(1000);
+        assertEquals("好友申请已发送", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+        JSONObject apply = api("User/Friend/get_apply_friends_list", target.token, "page", "1").getJSONArray("data").getJSONObject(0);
+        assertEquals(me.id, apply.getString("user_id"));
+        assertEquals("我是小冯", apply.getString("friend_apply_msg"));
+    }
+
+    /** C2: B accepts A's request and ignores C's; phone contacts who use the app show below; A and B then list each other. */
+    @Test
+    public void acceptedRequestShowsInBothUsersLists() {
+        Member a = member("阿强"), b = member("贝贝"), c = member("陈晨"), d = member("丁丁");
+        request(a, b, "我是阿强");
+        request(c, b, "我是陈晨");
+        AddressBook book = addressBook();
+        book.add("丁老师", d.phone);
+
+        AppRun run = signIn(b);
+        click(contactsTab(run), "新的朋友");
+        run.waitFor(ChatFriendListActivity.class, 3000);
+        run.runFor(1500);
+        List<String> texts = texts(root(run));
+        assertTrue(texts.toString(), texts.containsAll(List.of("阿强", "我是阿强", "陈晨", "通讯录好友", "丁丁", "手机联系人：丁老师")));
+        clickInRow(root(run), "阿强", "接受");
+        run.runFor(1500);
+        assertEquals("已添加好友", ShadowToast.getTextOfLatestToast());
+        click(root(run), "陈晨");
+        click(dialogView(), "确定");
+        run.runFor(1500);
+        assertEquals("已忽略该好友申请", ShadowToast.getTextOfLatestToast());
+        texts = texts(root(run));
+        assertTrue(texts.toString(), texts.contains("已添加") && !texts.contains("陈晨"));
+        assertEquals(List.of("阿强"), friendNames(b));
+
+        AppRun runA = signIn(a);
+        assertTrue(texts(contactsTab(runA)).contains("贝贝"));
+        assertTrue(contactsOfCurrentChatUser().contains(b.chat));
+    }
+
+    /** C4: people near me (not friends, not far away) with their distance; add one as a friend, the entry then shows 已发送. */
+    @Test
+    public void nearbyPeopleCanBeAddedAsFriends() {
+        Member me = member("小蒋"), near = member("邻居小沈"), friend = member("老朋友"), far = member("远方的人");
+        befriend(me, friend);
+        at(near, "39.910", "116.410");
+        at(friend, "39.905", "116.405");
+        at(far, "31.230", "121.470");
+        SettingPrefUtil.setLatlng(RuntimeEnvironment.getApplication(), new LatLng(39.9, 116.4));
+        AppRun run = signIn(me);
+        contactsTab(run);
+        click(main.getWindow().getDecorView(), "附近");
+        run.runFor(1500);
+        View nearby = page(run, FollowFragment.class);
+        List<String> texts = texts(nearby);
+        assertTrue(texts.toString(), texts.contains("邻居小沈") && texts.contains("1.4km·" + main.getString(R.string.no_signature)));
+        assertFalse(texts.contains("老朋友") || texts.contains("远方的人"));
+
+        clickInRow(nearby, "邻居小沈", "添加");
+        run.waitFor(EditNameActivity.class, 3000);
+        run.type(R.id.edit_name, "你好邻居");
+        assertTrue(run.tap("发送"));
+        run.runFor(1000);
+        assertEquals("好友申请已发送", ShadowToast.getTextOfLatestToast());
+        click(main.getWindow().getDecorView(), "好友");
+        click(main.getWindow().getDecorView(), "附近");
+        run.runFor(1500);
+        clickInRow(nearby, "邻居小沈", "已发送");
+    }
+
+    /** C9: invite through WeChat and QQ from the search screen: the share carries my recommend code. */
+    @Test
+    public void inviteThroughWeChatAndQqCarriesMyRecommendCode() {
+        Member me = member("小韩");
+        AppRun run = signIn(me);
+        openSearch(run);
+        click(root(run), "邀请微信好友");
+        assertTrue(String.valueOf(ShareSDK.getPlatform(Wechat.NAME).getShared().get("text")).endsWith("我的邀请码是:" + me.code));
+        click(root(run), "邀请QQ好友");
+        assertTrue(String.valueOf(ShareSDK.getPlatform(QQ.NAME).getShared().get("text")).endsWith("我的邀请码是:" + me.code));
+    }
+
+    /** C10: the first login reads the address book: users of the app above (add them), the rest below (invite by SMS). */
+    @Test
+    public void phoneContactsShowUsersAndInviteTheRest() {
+        Member me = member("小杨"), user = member("用户小朱"), friend = member("好友小秦");
+        befriend(me, friend);
+        AddressBook book = addressBook();
+        book.add("朱同学", user.phone);
+        book.add("秦同学", friend.phone);
+        book.add("老邻居", "13711112222");
+        SettingPrefUtil.setisFirstIn(RuntimeEnvironment.getApplication(), false);
+        AppRun run = new AppRun();
+        run.launch();
+        run.waitFor(LoginActivity.class, 5000);
+        run.type(R.id.edit_account, me.phone);
+        run.type(R.id.edit_password, PWD);
+        run.tap("登录");
+        run.waitFor(LnContactsActivity.class, 5000);
+        run.runFor(1000);
+        View screen = root(run);
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("用户小朱", "好友小秦", "老邻居", "1位好友可邀请")));
+        assertTrue(find(screen, "已添加") != null);
+
+        clickInRow(screen, "老邻居", "邀请");
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13711112222", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains("快来加我好友"));
+
+        clickInRow(screen, "用户小朱", "添加");
+        run.waitFor(EditNameActivity.class, 3000);
+        assertTrue(run.tap("发送"));
+        run.runFor(1000);
+        assertEquals("好友申请已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals(me.id, api("User/Friend/get_apply_friends_list", user.token).getJSONArray("data").getJSONObject(0).getString("user_id"));
+    }
+
+    /** N17: the friend settings screen, started with the friend (nothing opens it): remark, hide my posts, block. */
+    @Test
+    public void friendSettingsScreenWorksWhenStarted() {
+        Member me = member("小许"), li = member("李四");
+        befriend(me, li);
+        AppRun run = signIn(me);
+        Intent intent = new Intent(main, ChatDetailInfoActivity.class)
+                .putExtra(Constants.INTENT_MSG, JSON.parseObject(friend(me, li).toJSONString(), FriendEntity.class));
+        ChatDetailInfoActivity screen = (ChatDetailInfoActivity) run.start(intent);
+        click(root(run), "备注名");
+        ((TextView) dialogView().findViewById(R.id.edit_name)).setText("小李子");
+        click(dialogView(), "确定");
+        run.runFor(1000);
+        assertEquals("备注修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("小李子", friend(me, li).getString("friend_alias"));
+
+        screen.findViewById(R.id.img_dynamic).performClick();
+        run.runFor(1000);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", friend(me, li).getString("no_let_see"));
+
+        screen.findViewById(R.id.img_black).performClick();
+        click(dialogView(), "确定");
+        run.runFor(1000);
+        assertEquals("已加入黑名单", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertEquals(li.id, api("User/Friend/getBlacklist", me.token).getJSONArray("data").getJSONObject(0).getString("to_user_id"));
+    }
+
+    /** N10 rules: a request to yourself, to a friend or to someone who blocked you is refused with the server's message. */
+    @Test
+    public void friendRequestsThatAreRefused() {
+        Member me = member("小何"), friend = member("朋友小吕"), blocker = member("拉黑者");
+        befriend(me, friend);
+        api("User/Friend/setFriend", blocker.token, "to_user_id", me.id, "type", "1");
+        AppRun run = signIn(me);
+        Member[] to = {me, friend, blocker};
+        String[] refusals = {"不能添加自己为好友", "你们已经是好友了", "对方拒绝添加你为好友"};
+        for (int i = 0; i < to.length; i++) {
+            Activity editor = run.start(new Intent(main, EditNameActivity.class).putExtra(Constants.INTENT_DIF, 5)
+                    .putExtra(Constants.INTENT_ID, to[i].id).putExtra(Constants.INTENT_CHATUSERNAME, to[i].chat));
+            assertTrue(run.tap("发送"));
+            run.runFor(800);
+            assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());
+            assertFalse(editor.isFinishing());
+        }
+    }
+
+    /** C7 rules: an empty search is refused on the screen; a search that finds nobody says so. */
+    @Test
+    public void searchWithoutInputOrWithoutMatches() {
+        AppRun run = signIn(member("小施"));
+        openSearch(run);
+        assertTrue(run.tap("搜索"));
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        run.type(R.id.edit_name, "没有这个人");
+        assertTrue(run.tap("搜索"));
+        run.runFor(1000);
+        assertEquals("未找到相关用户", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- setup through the backend (what other users did before) ----
 
     static JSONObject api(String path, String token, String... fieldsAndValues) {
@@ -234,6 +456,7 @@ public class FriendsTest extends BackendTest {
         JSONObject user = api("User/Public/post_login", null, "user_phone", m.phone, "user_password", PWD);
         m.id = user.getString("user_id");
         m.token = user.getString("token");
+        m.code = user.getString("user_self_recommend_code");
         String chat = user.getString("user_emchat_name");
         m.chat = chat.substring(0, chat.length() - 1);
         try {
@@ -242,6 +465,32 @@ public class FriendsTest extends BackendTest {
             throw new IllegalStateException(e);
         }
         return m;
+    }
+
+    /** a sends b a friend request with a greeting, at the backend and in chat. */
+    static void request(Member a, Member b, String greeting) {
+        assertEquals(1, (int) api("User/Friend/post_apply_friend", a.token, "user_friend_id", b.id, "friend_apply_msg", greeting).getInteger("status"));
+        EMClient.getInstance().runAs(a.chat, () -> {
+            try {
+                EMClient.getInstance().contactManager().addContact(b.chat, "");
+            } catch (HyphenateException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** m's phone reports its position (as the app does with each nearby or friends list request). */
+    static void at(Member m, String lat, String lng) {
+        api("Api/User/nearPeople", m.token, "lat", lat, "lng", lng);
+    }
+
+    /** The chat contacts of the user logged into chat. */
+    static List<String> contactsOfCurrentChatUser() {
+        try {
+            return EMClient.getInstance().contactManager().getAllContactsFromServer();
+        } catch (HyphenateException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** a asks b, b accepts. */
@@ -278,9 +527,76 @@ public class FriendsTest extends BackendTest {
 
     /** Logs m in through the login screen to the main screen. */
     AppRun signIn(Member m) {
+        SettingPrefUtil.setisLogin(RuntimeEnvironment.getApplication(), false);
         AppRun run = logIn(m.phone, PWD);
         main = (MainActivity) run.current();
         return run;
+    }
+
+    /** Messages tab → 发起 → 添加朋友: the search screen. */
+    void openSearch(AppRun run) {
+        click(main.getWindow().getDecorView(), "消息");
+        click(main.getWindow().getDecorView(), "发起");
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "添加朋友");
+        run.waitFor(SearchFriendActivity.class, 3000);
+        run.runFor(500);
+    }
+
+    /** Registers an address book as the phone's contacts provider; add(name, phone) inserts a row. */
+    static AddressBook addressBook() {
+        return Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+    }
+
+    /** The phone's address book (Robolectric has no contacts provider): phone rows with a name and a number. */
+    public static class AddressBook extends ContentProvider {
+        private final List<String[]> rows = new ArrayList<>();
+
+        void add(String name, String phone) {
+            ContentValues values = new ContentValues();
+            values.put(Phone.DISPLAY_NAME, name);
+            values.put(Phone.NUMBER, phone);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(Phone.CONTENT_URI, values);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (!Phone.CONTENT_URI.equals(uri)) return null;
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] row : rows) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = Phone.DISPLAY_NAME.equals(projection[i]) ? row[0] : Phone.NUMBER.equals(projection[i]) ? row[1] : String.valueOf(rows.indexOf(row));
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(new String[]{values.getAsString(Phone.DISPLAY_NAME), values.getAsString(Phone.NUMBER)});
+            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Opens the contacts tab and returns the friends page. */
