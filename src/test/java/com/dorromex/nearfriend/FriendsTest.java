@@ -70,7 +70,7 @@ public class FriendsTest extends BackendTest {
     /** The main screen of the last logIn. */
     private MainActivity main;
 
-    /** A registered user as the backend knows them: phone, id, token and chat name. */
+    /** A registered user as the backend knows them: phone, id, token, chat name and recommend code. */
     static class Member {
         String phone, id, token, chat, code;
     }
@@ -358,7 +358,7 @@ public class FriendsTest extends BackendTest {
         run.runFor(1000);
         View screen = root(run);
         assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("用户小朱", "好友小秦", "老邻居", "1位好友可邀请")));
-        assertTrue(find(screen, "已添加") != null);
+        assertNotNull(find(screen, "已添加"));
 
         clickInRow(screen, "老邻居", "邀请");
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
