@@ -90,6 +90,7 @@ public class BackendServer {
     private final Map<String, String> sent = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     final Accounts accounts;
+    public final Profile profile;
     final Friends friends;
 
     private BackendServer(int port) throws IOException {
@@ -97,6 +98,7 @@ public class BackendServer {
         http.createContext("/", this::serve);
         files.put("uploads/start.png", START_PNG);
         accounts = new Accounts(this);
+        profile = new Profile(this);
         friends = new Friends(this, accounts);
     }
 

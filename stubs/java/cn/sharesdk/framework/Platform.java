@@ -1,7 +1,9 @@
 // Stand-in for ShareSDK's Platform: no client app (WeChat, QQ) is reachable, so no account is
-// ever authorized and nothing is shared; each request is answered at once with onCancel.
+// ever authorized and nothing is shared; a share is logged and each request is answered at once with onCancel.
 // Stand-in only: getShared() and ShareParams.get(key) show what the app asked to share last.
 package cn.sharesdk.framework;
+
+import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,6 +47,7 @@ public class Platform {
 
     public void share(ShareParams params) {
         shared = params;
+        Log.d("ShareSDK", "no client app, not shared: " + params.params);
         if (listener != null) listener.onCancel(this, ACTION_SHARE);
     }
 
