@@ -2,7 +2,8 @@
 // Answers in the BaseEntity envelope: status 1 = ok; business errors are HTTP 200 with another status and a msg.
 // Routes on the lower-cased path without a leading "index.php/"; reads form and multipart bodies; uploads are
 // served back by GET under uploads/. SMS and e-mail codes are written to the log (tests read lastCode).
-// Each area of endpoints is one class that registers its routes here (Accounts: login, register, codes).
+// Each area of endpoints is one class that registers its routes here (Accounts: login, register, codes;
+// Friends: friends, requests, blacklist, search, nearby people).
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -90,6 +91,7 @@ public class BackendServer {
     private final SecureRandom random = new SecureRandom();
     final Accounts accounts;
     public final Profile profile;
+    final Friends friends;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -99,6 +101,7 @@ public class BackendServer {
         profile = new Profile(this);
         new Wallet(this);
         new Home(this, accounts);
+        friends = new Friends(this, accounts);
     }
 
     /** Starts a server on port (0 = a free port). */
@@ -131,12 +134,23 @@ public class BackendServer {
         return sent.get(target);
     }
 
-    void route(Handler handler, String... paths) {
-        for (String p : paths) routes.put(p.toLowerCase(Locale.ROOT), handler);
+    /** The friends whose posts a sees (see Friends.friendsOf). */
+    List<Accounts.Account> friendsOf(Accounts.Account a) {
+        return friends.friendsOf(a);
     }
 
+    /** The reports about the user with this phone, "classify:content" each. */
+    public List<String> reportsAbout(String phone) {
+        return friends.reportsAbout(phone);
+    }
+
+    /** The handler registered for path, for an area that adds to another area's answer. */
     Handler handler(String path) {
         return routes.get(path.toLowerCase(Locale.ROOT));
+    }
+
+    void route(Handler handler, String... paths) {
+        for (String p : paths) routes.put(p.toLowerCase(Locale.ROOT), handler);
     }
 
     /** Makes a 6-digit code for a phone or e-mail address and writes it to the log. */

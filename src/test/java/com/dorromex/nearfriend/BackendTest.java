@@ -10,10 +10,12 @@ import com.dorromex.nearfriend.utils.SettingPrefUtil;
 
 import backend.BackendServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 
@@ -38,6 +40,15 @@ public abstract class BackendTest {
         }
         // Each Robolectric sandbox (one per test configuration) has its own backend.
         System.setProperty("nearfriend.baseUrl", "http://127.0.0.1:" + backend.getPort() + "/");
+    }
+
+    /** Lets replies still on their way reach this test's screens rather than the next test's setup. */
+    @After
+    public void drainReplies() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 
     /** A phone number no test has used yet. */
