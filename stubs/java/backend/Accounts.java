@@ -179,7 +179,7 @@ class Accounts {
         user.put("user_emchat_name", a.chatName() + "x");
         user.put("user_emchat_password", "x" + a.chatPassword);
         user.put("forbid_word", new JSONArray());
-        user.put("block_group_notice", new JSONArray());
+        user.put("block_group_notice", server.groups.muted(a));
         return user;
     }
 

@@ -89,12 +89,14 @@ public class BackendServer {
     private final Map<String, String> sent = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     final Accounts accounts;
+    final Groups groups;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         files.put("uploads/start.png", START_PNG);
         accounts = new Accounts(this);
+        groups = new Groups(this);
     }
 
     /** Starts a server on port (0 = a free port). */

@@ -3,6 +3,8 @@ package com.dorromex.nearfriend.ui.news.contract.groupfriend;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -22,6 +24,8 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.hyphenate.chat.EMClient;
@@ -40,6 +44,7 @@ import com.dorromex.nearfriend.ui.main.MainActivity;
 import com.dorromex.nearfriend.ui.main.MainComponent;
 import com.dorromex.nearfriend.ui.news.chat.ChatActivity;
 import com.dorromex.nearfriend.ui.news.chatgroup.creatgroup.GroupPickContactsActivity;
+import com.dorromex.nearfriend.utils.AppHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,6 +146,16 @@ public class GroupFragment extends BaseFragment implements GroupsContract.View {
         groupAdapter = new GroupAdapter(getActivity(),1);
         inputMethodManager = (InputMethodManager)getActivity() .getSystemService(Context.INPUT_METHOD_SERVICE);
         listview.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
+        listview.setMenuCreator(new SwipeMenuCreator() {
+            @Override
+            public void create(SwipeMenu menu) {
+                SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity());
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xFF, 0x55, 0x55)));
+                deleteItem.setWidth(AppHolder.dip2px(getActivity(), 90));
+                deleteItem.setTitle(getString(R.string.delete));
+                menu.addMenuItem(deleteItem);
+            }
+        });
         listview.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
@@ -150,9 +165,9 @@ public class GroupFragment extends BaseFragment implements GroupsContract.View {
                     // Owner versus member selects the prompt text. sureAction repeats the same
                     // owner check to choose destroy or leave.
                     if (EMClient.getInstance().getCurrentUser().equals(group.getOwner())) {
-                        showTipDialog(getString(R.string.echat_exit_group), group.getGroupId(), group);
-                    } else {
                         showTipDialog(getString(R.string.echat_dissolve_group), group.getGroupId(), group);
+                    } else {
+                        showTipDialog(getString(R.string.echat_exit_group), group.getGroupId(), group);
                     }
                 }
                 refreshData();
@@ -304,6 +319,8 @@ public class GroupFragment extends BaseFragment implements GroupsContract.View {
             for (EMGroup element : grouplist) {
                 mPresenter.getGroupInfo(element.getGroupId(), element);
             }
+        } else {
+            updateGroupList(new ArrayList<EMGroupEntity>());
         }
         refreshData();
     }

@@ -180,6 +180,7 @@ public class SearchFriendPresenter implements SearchFriendContract.Presenter {
                                            } else {
                                                List<EMGroupEntity> groupEntityList = JSON.parseArray(baseEntity.getData(), EMGroupEntity.class);
                                                if (groupEntityList != null) {
+                                                   for (EMGroupEntity g : groupEntityList) g.setMyGroup(myGroupMap.containsKey(g.getGroup_emchat_id()));
                                                    mView.updateGroupList(groupEntityList);
                                                }
                                            }

@@ -556,7 +556,7 @@ public class ChatGroupDetailActivity extends BaseActivity implements ChatGroupDe
                                         updateGroupName(groupId, returnData);
                                 runOnUiThread(new Runnable() {
                                     public void run() {
-                                        tvGroupDetail.setText(group.getGroupName());
+                                        tvGroupDetailTip.setText(group.getGroupName());
                                         progressDialog.dismiss();
                                         Map<String, Object> map = new HashMap<>();
                                         map.put("group_name", group.getGroupName());
