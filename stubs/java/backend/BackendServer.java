@@ -92,6 +92,7 @@ public class BackendServer {
     final Accounts accounts;
     public final Profile profile;
     final Friends friends;
+    final Groups groups;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -102,6 +103,7 @@ public class BackendServer {
         new Wallet(this);
         new Home(this, accounts);
         friends = new Friends(this, accounts);
+        groups = new Groups(this);
     }
 
     /** Starts a server on port (0 = a free port). */

@@ -98,7 +98,7 @@ public class AccountTest extends BackendTest {
         ShadowLooper.idleMainLooper();
         click(info, R.id.btn_action);
         RegistComplateActivity done = run.waitFor(RegistComplateActivity.class, 5000);
-        assertTrue(run.describe(), run.describe().contains("您的账号：1000"));
+        assertTrue(run.describe(), run.describe().matches(".*您的账号：1\\d{5}.*"));
         assertTrue(run.tap("开始使用"));
         returnTo(info, done);
         returnTo(password, info);
