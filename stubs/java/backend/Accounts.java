@@ -42,12 +42,23 @@ class Accounts {
         String get(String key) {
             return info.getString(key);
         }
+
+        /** Coins: the user field balance. */
+        double balance() {
+            return info.getDoubleValue("balance");
+        }
+
+        void addBalance(double coins) {
+            info.put("balance", java.math.BigDecimal.valueOf(balance() + coins).stripTrailingZeros().toPlainString());
+        }
     }
 
     private final BackendServer server;
     private final List<Account> users = new ArrayList<>();
     private final Map<String, Account> tokens = new HashMap<>();
     private final Set<String> verifiedPhones = new HashSet<>();
+    /** The forbidden words login hands out (filled by Chats). */
+    final List<String> forbidWords = new ArrayList<>();
 
     Accounts(BackendServer server) {
         this.server = server;
@@ -178,7 +189,7 @@ class Accounts {
         user.put("token", token);
         user.put("user_emchat_name", a.chatName() + "x");
         user.put("user_emchat_password", "x" + a.chatPassword);
-        user.put("forbid_word", new JSONArray());
+        user.put("forbid_word", forbidWords);
         user.put("block_group_notice", new JSONArray());
         return user;
     }

@@ -89,12 +89,14 @@ public class BackendServer {
     private final Map<String, String> sent = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     final Accounts accounts;
+    public final Chats chats;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         files.put("uploads/start.png", START_PNG);
         accounts = new Accounts(this);
+        chats = new Chats(this);
     }
 
     /** Starts a server on port (0 = a free port). */
@@ -125,6 +127,11 @@ public class BackendServer {
     /** The last code sent to a phone or e-mail address, as the log shows it (null if none). */
     public String lastCode(String target) {
         return sent.get(target);
+    }
+
+    /** Test setup: credits coins to the account of a phone, as a paid top-up does. */
+    public void addCoins(String phone, double coins) {
+        accounts.find(phone).addBalance(coins);
     }
 
     void route(Handler handler, String... paths) {

@@ -1,0 +1,291 @@
+package com.dorromex.nearfriend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dorromex.nearfriend.ui.easevideovoice.VideoCallActivity;
+import com.dorromex.nearfriend.ui.easevideovoice.VoiceCallActivity;
+import com.dorromex.nearfriend.ui.main.MainActivity;
+import com.dorromex.nearfriend.ui.me.withdraw.NyWithDrawActivity;
+import com.dorromex.nearfriend.ui.news.chat.ChatActivity;
+import com.dorromex.nearfriend.ui.news.chat.chatdetail.chatgroupdetail.ChatGroupDetailActivity;
+import com.dorromex.nearfriend.ui.news.chat.chatdetail.nearchatdetail.NearChatDetailActivity;
+import com.dorromex.nearfriend.ui.news.message.msgshouldpay.CreateMsgActivity;
+import com.dorromex.nearfriend.ui.news.message.msgshouldpay.msgdetail.MsgDetailActivity;
+import com.dorromex.nearfriend.ui.news.message.msgshouldpay.msglist.AttentionMsgListActivity;
+import com.dorromex.nearfriend.ui.news.message.nearchat.NearChatActivity;
+import com.dorromex.nearfriend.utils.SettingPrefUtil;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroupManager;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.exceptions.HyphenateException;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+public class ChatTest extends BackendTest {
+    private static final String PWD = "secret1";
+    private static final double LAT = 22.5431, LNG = 114.0579;
+
+    /** Logs in as the user on a new start of the app; a saved login of another user is not replayed. */
+    private static AppRun switchTo(String phone) {
+        SettingPrefUtil.setisLogin(RuntimeEnvironment.getApplication(), false);
+        return logIn(phone, PWD);
+    }
+
+    /** The chat name of the user logged in last. */
+    private static String chatName() {
+        return EMClient.getInstance().getCurrentUser();
+    }
+
+    /** Another user (logged in before, so known to the chat service) sends a text to a user, a group or the room. */
+    private static void sendAs(String from, String to, String text, boolean group) {
+        EMClient.getInstance().runAs(from, () -> {
+            EMMessage message = EMMessage.createTxtSendMessage(text, to);
+            if (group) message.setChatType(EMMessage.ChatType.GroupChat);
+            EMClient.getInstance().chatManager().sendMessage(message);
+        });
+    }
+
+    /** The texts of a user's conversation, oldest first. */
+    private static List<String> texts(String user, String conversation) {
+        List<String> texts = new ArrayList<>();
+        EMClient.getInstance().runAs(user, () -> {
+            EMConversation c = EMClient.getInstance().chatManager().getConversation(conversation);
+            for (EMMessage m : c == null ? new ArrayList<EMMessage>() : c.getAllMessages()) {
+                texts.add(((EMTextMessageBody) m.getBody()).getMessage());
+            }
+        });
+        return texts;
+    }
+
+    /** A same-city group (its description names it so) made by owner through the chat service. */
+    private static String sameCityGroup(String owner, String... members) {
+        String[] id = new String[1];
+        EMClient.getInstance().runAs(owner, () -> {
+            try {
+                id[0] = EMClient.getInstance().groupManager().createGroup("深圳", "深圳同城群", members, "", new EMGroupManager.EMGroupOptions()).getGroupId();
+            } catch (HyphenateException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return id[0];
+    }
+
+    /** Posts a form to the backend and returns its whole answer. */
+    private static JSONObject call(String path, String... fieldsAndValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) form.add(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        Request request = new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + path).post(form.build()).build();
+        try {
+            return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JSONObject login(String phone) {
+        return call("index.php/User/Public/post_login", "user_phone", phone, "user_password", PWD);
+    }
+
+    /** The device's location as LocationManager serves it. */
+    private static void locateAt(double lat, double lng) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts the latest dialog shows. */
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? describe(dialog.getWindow().getDecorView()) : "no dialog";
+    }
+
+    private static String describe(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view.isShown() && view instanceof TextView) sb.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(describe(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** Taps the view of the latest dialog that shows the text. */
+    private static void tapInDialog(String text) {
+        View view = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertTrue("no " + text + " in " + dialogText(), view != null && view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the item of the context menu on show. */
+    private static void tapMenuItem(String title) {
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
+            if (title.equals(((MenuItem) menu.getListView().getAdapter().getItem(i)).getTitle().toString())) {
+                shadowOf(menu).clickOnItem(i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static void click(Activity screen, int id) {
+        assertTrue(screen.findViewById(id).performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the conversation shown at row (0 = the first below the room header) of the main screen's list. */
+    private static void openConversation(MainActivity main, int row) {
+        ListView list = (ListView) main.findViewById(R.id.ease_conversation_list);
+        list.performItemClick(list.getChildAt(row + 1), row + 1, row + 1);
+    }
+
+    /** Types into the chat box of the current chat screen and taps send. */
+    private static void say(AppRun run, String text) {
+        run.type(R.id.ease_et_sendmessage, text);
+        assertTrue(run.tap("发送"));
+    }
+
+    /** Hands the result of a finished screen to the screen that started it for a result. */
+    private static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** N1: the list shows the room's unread count in its header and a peer's chat with its own; a tap opens it, the context menu deletes it. */
+    @Test
+    public void conversationListShowsUnreadOpensAndDeletes() {
+        String b = registerUser("小白", PWD);
+        logIn(b, PWD);
+        String bName = chatName();
+        AppRun run = switchTo(registerUser("小安", PWD));
+        MainActivity main = (MainActivity) run.current();
+        sendAs(bName, chatName(), "你好", false);
+        sendAs(bName, "jinyou", "附近有人吗", false);
+        run.runFor(300);
+
+        assertEquals("1", text(main.getWindow().getDecorView(), R.id.msg_tip));
+        ListView list = (ListView) main.findViewById(R.id.ease_conversation_list);
+        assertEquals(2, list.getCount());
+        View row = list.getChildAt(1);
+        assertEquals("你好", text(row, R.id.ease_message));
+        assertEquals("1", text(row, R.id.ease_unread_msg_number));
+        openConversation(main, 0);
+        ChatActivity chat = run.waitFor(ChatActivity.class, 3000);
+        assertEquals(bName, chat.emobUserId);
+        assertTrue(run.describe().contains("你好"));
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation(bName).getUnreadMsgCount());
+
+        assertTrue(list.showContextMenuForChild(list.getChildAt(1)));
+        tapMenuItem("删除会话");
+        assertEquals(null, EMClient.getInstance().chatManager().getConversation(bName));
+        assertEquals(1, list.getCount());
+    }
+
+    /** N2: a text with an emoji sent in a 1:1 chat is in the peer's conversation when the peer logs in. */
+    @Test
+    public void oneToOneTextWithEmojiReachesThePeer() {
+        String b = registerUser("小白", PWD);
+        logIn(b, PWD);
+        String bName = chatName();
+        AppRun run = switchTo(registerUser("小安", PWD));
+        sendAs(bName, chatName(), "在吗", false);
+        run.runFor(300);
+        openConversation((MainActivity) run.current(), 0);
+        run.waitFor(ChatActivity.class, 3000);
+        say(run, "在的😀");
+        run.runFor(300);
+        assertTrue(run.describe(), run.describe().contains("在的😀"));
+
+        AppRun peer = switchTo(b);
+        View row = ((ListView) peer.current().findViewById(R.id.ease_conversation_list)).getChildAt(1);
+        assertEquals("在的😀", text(row, R.id.ease_message));
+        assertEquals("1", text(row, R.id.ease_unread_msg_number));
+        openConversation((MainActivity) peer.current(), 0);
+        peer.waitFor(ChatActivity.class, 3000);
+        assertTrue(peer.describe().contains("在的😀"));
+    }
+
+    /** N2: a forbidden word is reported (word_filter) and the text still sent; the third report mutes the sender, whose chat then refuses to send. */
+    @Test
+    public void forbiddenWordsAreReportedUntilTheSenderIsMuted() {
+        String b = registerUser("小白", PWD);
+        logIn(b, PWD);
+        String bName = chatName();
+        AppRun run = switchTo(registerUser("小安", PWD));
+        MainActivity main = (MainActivity) run.current();
+        sendAs(bName, chatName(), "在吗", false);
+        run.runFor(300);
+        openConversation(main, 0);
+        run.waitFor(ChatActivity.class, 3000);
+        for (int i = 1; i <= 3; i++) {
+            say(run, "代开发票" + i);
+            assertEquals("存在违禁词汇", ShadowToast.getTextOfLatestToast());
+            run.runFor(300);
+        }
+        assertEquals(4, texts(bName, chatName()).size());
+
+        openConversation(main, 0);
+        run.waitFor(ChatActivity.class, 3000);
+        run.runFor(300);
+        say(run, "你好");
+        assertEquals("您已被禁言", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, texts(bName, chatName()).size());
+    }
+}
