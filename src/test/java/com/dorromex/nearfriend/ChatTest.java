@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -287,5 +288,97 @@ public class ChatTest extends BackendTest {
         say(run, "你好");
         assertEquals("您已被禁言", ShadowToast.getTextOfLatestToast());
         assertEquals(4, texts(bName, chatName()).size());
+    }
+
+    /** The chat name of the group's owner in openSameCityGroup. */
+    private String ownerName;
+
+    /** Logs in owner and then member (given coins first), makes a same-city group of the two with one message from owner, and opens it as member. */
+    private AppRun openSameCityGroup(String owner, String member, int coins) {
+        logIn(owner, PWD);
+        ownerName = chatName();
+        backend.addCoins(member, coins);
+        AppRun run = switchTo(member);
+        String group = sameCityGroup(ownerName, chatName());
+        sendAs(ownerName, group, "大家好", true);
+        run.runFor(300);
+        openConversation((MainActivity) run.current(), 0);
+        run.waitFor(ChatActivity.class, 3000);
+        run.runFor(300);
+        return run;
+    }
+
+    /** N3: in a same-city group each message is confirmed and paid at the server's fee; once the coins run out the app leads to top-up. */
+    @Test
+    public void sameCityGroupMessagesArePaidUntilTheCoinsRunOut() {
+        String b = registerUser("小白", PWD), a = registerUser("小安", PWD);
+        AppRun run = openSameCityGroup(b, a, 1);
+        ChatActivity chat = (ChatActivity) run.current();
+        say(run, "你好");
+        assertEquals("确定发送此消息?|一条消息将扣除1个友币|取消|确定|", dialogText());
+        tapInDialog("确定");
+        run.runFor(500);
+        assertEquals("[大家好, 你好]", texts(ownerName, chat.emobUserId).toString());
+        assertEquals("0", login(a).getString("balance"));
+
+        say(run, "再来一条");
+        tapInDialog("确定");
+        assertTrue(dialogText().startsWith("友币数不足,请先充值"));
+        tapInDialog("充值");
+        run.waitFor(NyWithDrawActivity.class, 3000);
+    }
+
+    /** N4: an eye-catching message is confirmed in the group chat, written in CreateMsgActivity, paid (10 coins) and stored by the server, and sent to the group; a minute later it is released. */
+    @Test
+    public void eyeCatchingMessageIsPaidStoredAndSentToTheGroup() {
+        String b = registerUser("小白", PWD), a = registerUser("小安", PWD);
+        AppRun run = openSameCityGroup(b, a, 10);
+        ChatActivity chat = (ChatActivity) run.current();
+        assertTrue(run.tap("发醒目消息"));
+        assertEquals("确定发送醒目消息?|一条醒目消息将扣除10个友币|取消|确定|", dialogText());
+        tapInDialog("确定");
+        CreateMsgActivity create = run.waitFor(CreateMsgActivity.class, 3000);
+        run.type(R.id.edit_content, "今晚聚餐");
+        assertTrue(run.tap("发送"));
+        run.runFor(500);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        returnResult(chat, create);
+
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation(chat.emobUserId).getLastMessage();
+        assertEquals("今晚聚餐", sent.getStringAttribute("title", null));
+        assertEquals(2, texts(ownerName, chat.emobUserId).size());
+        JSONObject user = login(a);
+        assertEquals("0", user.getString("balance"));
+        JSONObject lights = call("index.php/Api/Nearby/get_light", "token", user.getString("token"), "group_id", chat.emobUserId, "type", "1");
+        assertEquals("今晚聚餐", lights.getJSONArray("result").getJSONObject(0).getString("message"));
+        assertEquals(sent.getStringAttribute("id", null), lights.getJSONArray("result").getJSONObject(0).getString("id"));
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        run.runFor(300);
+        JSONObject light = call("index.php/Api/Nearby/get_onelight", "token", user.getString("token"), "id", sent.getStringAttribute("id", null));
+        assertTrue(light.toString(), light.getJSONObject("result").containsKey("release_time"));
+    }
+
+    /** N5: the group's eye-catching message turns up in the chat's banner; a tap opens it in MsgDetailActivity. */
+    @Test
+    public void bannerShowsTheGroupsEyeCatchingMessageAndOpensItsDetail() {
+        String b = registerUser("小白", PWD), a = registerUser("小安", PWD);
+        backend.addCoins(b, 10);
+        logIn(b, PWD);
+        String bName = chatName();
+        AppRun run = switchTo(a);
+        String group = sameCityGroup(bName, chatName());
+        JSONObject sent = call("index.php/Api/Nearby/send_light", "token", login(b).getString("token"), "message", "今晚聚餐", "group_id", group, "type", "1");
+        assertEquals(sent.getString("msg"), 1, sent.getIntValue("status"));
+        sendAs(bName, group, "大家好", true);
+        run.runFor(300);
+        openConversation((MainActivity) run.current(), 0);
+        ChatActivity chat = run.waitFor(ChatActivity.class, 3000);
+        run.runFor(1000);
+        TextView banner = (TextView) chat.findViewById(R.id.attention_msg_view);
+        assertEquals("今晚聚餐", banner.getText().toString());
+        assertTrue(banner.isShown());
+        click(chat, R.id.attention_msg_view);
+        run.waitFor(MsgDetailActivity.class, 3000);
+        assertTrue(run.describe(), run.describe().contains("小白") && run.describe().contains("今晚聚餐"));
     }
 }

@@ -80,11 +80,12 @@ public class MsgDetailActivity extends BaseActivity implements MsgDetailContract
         ButterKnife.bind(this);
         mPresenter.attachView(this);
         // The id arrives as a string extra and must parse as a decimal integer. Without it nothing
-        // is loaded and only the title is set.
+        // is loaded; a message passed whole (INTENT_MSG, from the chat banner) is shown as given.
         String msgId = getIntent().getStringExtra(Constants.INTENT_ID);
         if (msgId!=null)
             mPresenter.getMsgInfo(Integer.parseInt(msgId));
         mPresenter.initView();
+        updateView((EyeCatchingBaseEntity.ResultBean) getIntent().getSerializableExtra(Constants.INTENT_MSG));
 
 
     }
