@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -39,6 +41,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMGroupManager;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.widget.EaseSwitchButton;
 import com.hyphenate.exceptions.HyphenateException;
 
 import org.junit.Test;
@@ -380,5 +383,162 @@ public class ChatTest extends BackendTest {
         click(chat, R.id.attention_msg_view);
         run.waitFor(MsgDetailActivity.class, 3000);
         assertTrue(run.describe(), run.describe().contains("小白") && run.describe().contains("今晚聚餐"));
+    }
+
+    /** A pull on the room's refresh handle (a touch that ends on it). */
+    private static void pull(NearChatActivity room) {
+        View handle = room.findViewById(R.id.img_refresh);
+        long t = SystemClock.uptimeMillis();
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** N7: the header opens the nearby room, which reports the location; a text goes to everyone in the room and a copy to the server; a pull refreshes the location once in five minutes. */
+    @Test
+    public void nearbyRoomSendsToEveryoneAndKeepsAServerCopy() {
+        String b = registerUser("小白", PWD);
+        logIn(b, PWD);
+        String bName = chatName();
+        locateAt(LAT, LNG);
+        AppRun run = switchTo(registerUser("小安", PWD));
+        sendAs(bName, "jinyou", "附近有人吗", false);
+        run.runFor(300);
+        click(run.current(), R.id.group_view);
+        NearChatActivity room = run.waitFor(NearChatActivity.class, 3000);
+        run.runFor(500);
+        assertTrue(run.describe().contains("附近有人吗"));
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation("jinyou").getUnreadMsgCount());
+        say(run, "我在");
+        run.runFor(500);
+        assertEquals("[附近有人吗, 我在]", texts(bName, "jinyou").toString());
+        List<JSONObject> copies = backend.chats.roomCopies();
+        JSONObject copy = copies.get(copies.size() - 1);
+        assertEquals("我在", copy.getString("message"));
+        assertEquals(LNG, copy.getDoubleValue("lng"), 1e-6);
+
+        pull(room);
+        run.runFor(500);
+        assertEquals("位置已刷新", ShadowToast.getTextOfLatestToast());
+        pull(room);
+        assertEquals("5分钟内只能刷新一次噢!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Logs in a user located at lat, lng and opens the nearby room's settings from the room. */
+    private static AppRun openRoomSettings(String phone, double lat, double lng) {
+        locateAt(lat, lng);
+        AppRun run = switchTo(phone);
+        click(run.current(), R.id.group_view);
+        NearChatActivity room = run.waitFor(NearChatActivity.class, 3000);
+        run.runFor(500);
+        click(room, R.id.img_action);
+        run.waitFor(NearChatDetailActivity.class, 3000);
+        run.runFor(500);
+        return run;
+    }
+
+    /** N8: the room's settings count the members near me and switch incoming room messages off on the server. */
+    @Test
+    public void roomSettingsCountMembersAndMaskMessages() {
+        String b = registerUser("小白", PWD);
+        // Far from where the other tests' users are.
+        call("index.php/Api/Nearby/flush_location", "token", login(b).getString("token"), "lng", "87.62", "lat", "43.83");
+        String a = registerUser("小安", PWD);
+        AppRun run = openRoomSettings(a, 43.82, 87.61);
+        NearChatDetailActivity settings = (NearChatDetailActivity) run.current();
+        assertEquals("2", text(settings.getWindow().getDecorView(), R.id.tv_group_owner_value));
+        assertTrue(((EaseSwitchButton) settings.findViewById(R.id.switch_btn)).isSwitchOpen());
+
+        click(settings, R.id.rl_switch_block_groupmsg);
+        run.runFor(500);
+        assertEquals("已屏蔽附近聊天消息", ShadowToast.getTextOfLatestToast());
+        assertFalse(((EaseSwitchButton) settings.findViewById(R.id.switch_btn)).isSwitchOpen());
+        assertEquals("1", call("index.php/Api/Nearby/get_nearby_user", "token", login(a).getString("token")).getString("is_mask"));
+    }
+
+    /** N6: the room's settings list the eye-catching messages around me; a tap opens one in MsgDetailActivity. */
+    @Test
+    public void eyeCatchingMessagesAroundMeAreListedAndOpen() {
+        String b = registerUser("小白", PWD);
+        backend.addCoins(b, 10);
+        call("index.php/Api/Nearby/send_light", "token", login(b).getString("token"), "message", "周末爬山", "lng", "114.06", "lat", "22.55", "type", "0");
+        AppRun run = openRoomSettings(registerUser("小安", PWD), LAT, LNG);
+        click(run.current(), R.id.rl_group_eyeattentionmsg);
+        AttentionMsgListActivity list = run.waitFor(AttentionMsgListActivity.class, 3000);
+        run.runFor(500);
+        assertTrue(run.describe(), run.describe().contains("周末爬山"));
+        click(list, R.id.group_attention_msg);
+        run.waitFor(MsgDetailActivity.class, 3000);
+        run.runFor(500);
+        assertTrue(run.describe(), run.describe().contains("小白") && run.describe().contains("周末爬山"));
+    }
+
+    /** N15: clearing the history empties the nearby room's and a group's conversation. */
+    @Test
+    public void clearingHistoryEmptiesTheRoomAndAGroup() {
+        String b = registerUser("小白", PWD), a = registerUser("小安", PWD);
+        AppRun run = openSameCityGroup(b, a, 0);
+        ChatActivity chat = (ChatActivity) run.current();
+        click(chat, R.id.img_action);
+        run.waitFor(ChatGroupDetailActivity.class, 3000);
+        click(run.current(), R.id.clear_all_history);
+        tapInDialog("确定");
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation(chat.emobUserId).getAllMsgCount());
+
+        sendAs(ownerName, "jinyou", "附近有人吗", false);
+        run = openRoomSettings(a, LAT, LNG);
+        click(run.current(), R.id.group_clear);
+        tapInDialog("确定");
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, EMClient.getInstance().chatManager().getConversation("jinyou"));
+    }
+
+    /** N3: the fee is the server's to take: a balance spent elsewhere since login makes it refuse, and the message is not sent. */
+    @Test
+    public void serverRefusesAFeeTheBalanceNoLongerCovers() {
+        String b = registerUser("小白", PWD), a = registerUser("小安", PWD);
+        AppRun run = openSameCityGroup(b, a, 1);
+        ChatActivity chat = (ChatActivity) run.current();
+        assertEquals(1, call("index.php/Api/Nearby/cost_message", "token", login(a).getString("token")).getIntValue("status"));
+        say(run, "你好");
+        tapInDialog("确定");
+        run.runFor(500);
+        assertEquals("友币不足,请先充值", ShadowToast.getTextOfLatestToast());
+        assertEquals("[大家好]", texts(ownerName, chat.emobUserId).toString());
+    }
+
+    /** Runs the app until the current screen is exactly of the given type (a subclass does not count). */
+    private static <T extends Activity> T waitForExactly(AppRun run, Class<T> screen) {
+        for (int i = 0; i < 30 && run.current().getClass() != screen; i++) run.runFor(100);
+        assertEquals(run.describe(), screen, run.current().getClass());
+        return screen.cast(run.current());
+    }
+
+    /** P2: the chat service's incoming-call broadcast opens the video or the voice call screen with the caller; hanging up or answering closes it. */
+    @Test
+    public void incomingCallsOpenTheirCallScreens() {
+        String b = registerUser("小白", PWD);
+        logIn(b, PWD);
+        String bName = chatName();
+        AppRun run = switchTo(registerUser("小安", PWD));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent call = new Intent(EMClient.getInstance().callManager().getIncomingCallBroadcastAction());
+        // Robolectric makes a new Application for each test, while the chat kit is set up once a JVM (EaseUI.init is
+        // true the first time only): EaseHelper's call receiver is registered again as a process start would.
+        if (!shadowOf(app).hasReceiverForIntent(call)) app.registerReceiver(EaseHelper.getInstance().callReceiver, new IntentFilter(call.getAction()));
+
+        app.sendBroadcast(new Intent(call).putExtra("from", bName).putExtra("type", "video"));
+        VideoCallActivity video = waitForExactly(run, VideoCallActivity.class);
+        assertTrue(run.describe(), run.describe().contains("视频通话") && run.describe().contains(bName));
+        assertTrue(EaseHelper.getInstance().isVideoCalling);
+        click(video, R.id.btn_hangup);
+        assertTrue(video.isFinishing());
+
+        app.sendBroadcast(new Intent(call).putExtra("from", bName).putExtra("type", "voice"));
+        VoiceCallActivity voice = waitForExactly(run, VoiceCallActivity.class);
+        assertTrue(run.describe(), run.describe().contains("语音通话") && run.describe().contains(bName));
+        assertTrue(EaseHelper.getInstance().isVoiceCalling);
+        click(voice, R.id.btn_answer);
+        assertTrue(voice.isFinishing());
     }
 }
