@@ -193,10 +193,10 @@ public class ChatTest extends BackendTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Opens the conversation shown at row (0 = the first below the room header) of the main screen's list. */
-    private static void openConversation(MainActivity main, int row) {
+    /** Opens the first conversation of the main screen's list (the row below the room header). */
+    private static void openConversation(MainActivity main) {
         ListView list = (ListView) main.findViewById(R.id.ease_conversation_list);
-        list.performItemClick(list.getChildAt(row + 1), row + 1, row + 1);
+        list.performItemClick(list.getChildAt(1), 1, 1);
     }
 
     /** Types into the chat box of the current chat screen and taps send. */
@@ -230,7 +230,7 @@ public class ChatTest extends BackendTest {
         View row = list.getChildAt(1);
         assertEquals("你好", text(row, R.id.ease_message));
         assertEquals("1", text(row, R.id.ease_unread_msg_number));
-        openConversation(main, 0);
+        openConversation(main);
         ChatActivity chat = run.waitFor(ChatActivity.class, 3000);
         assertEquals(bName, chat.emobUserId);
         assertTrue(run.describe().contains("你好"));
@@ -251,7 +251,7 @@ public class ChatTest extends BackendTest {
         AppRun run = switchTo(registerUser("小安", PWD));
         sendAs(bName, chatName(), "在吗", false);
         run.runFor(300);
-        openConversation((MainActivity) run.current(), 0);
+        openConversation((MainActivity) run.current());
         run.waitFor(ChatActivity.class, 3000);
         say(run, "在的😀");
         run.runFor(300);
@@ -261,7 +261,7 @@ public class ChatTest extends BackendTest {
         View row = ((ListView) peer.current().findViewById(R.id.ease_conversation_list)).getChildAt(1);
         assertEquals("在的😀", text(row, R.id.ease_message));
         assertEquals("1", text(row, R.id.ease_unread_msg_number));
-        openConversation((MainActivity) peer.current(), 0);
+        openConversation((MainActivity) peer.current());
         peer.waitFor(ChatActivity.class, 3000);
         assertTrue(peer.describe().contains("在的😀"));
     }
@@ -276,7 +276,7 @@ public class ChatTest extends BackendTest {
         MainActivity main = (MainActivity) run.current();
         sendAs(bName, chatName(), "在吗", false);
         run.runFor(300);
-        openConversation(main, 0);
+        openConversation(main);
         run.waitFor(ChatActivity.class, 3000);
         for (int i = 1; i <= 3; i++) {
             say(run, "代开发票" + i);
@@ -285,7 +285,7 @@ public class ChatTest extends BackendTest {
         }
         assertEquals(4, texts(bName, chatName()).size());
 
-        openConversation(main, 0);
+        openConversation(main);
         run.waitFor(ChatActivity.class, 3000);
         run.runFor(300);
         say(run, "你好");
@@ -305,7 +305,7 @@ public class ChatTest extends BackendTest {
         String group = sameCityGroup(ownerName, chatName());
         sendAs(ownerName, group, "大家好", true);
         run.runFor(300);
-        openConversation((MainActivity) run.current(), 0);
+        openConversation((MainActivity) run.current());
         run.waitFor(ChatActivity.class, 3000);
         run.runFor(300);
         return run;
@@ -374,7 +374,7 @@ public class ChatTest extends BackendTest {
         assertEquals(sent.getString("msg"), 1, sent.getIntValue("status"));
         sendAs(bName, group, "大家好", true);
         run.runFor(300);
-        openConversation((MainActivity) run.current(), 0);
+        openConversation((MainActivity) run.current());
         ChatActivity chat = run.waitFor(ChatActivity.class, 3000);
         run.runFor(1000);
         TextView banner = (TextView) chat.findViewById(R.id.attention_msg_view);
