@@ -89,6 +89,8 @@ public class BackendServer {
     private final Map<String, String> sent = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     final Accounts accounts;
+    public final Profile profile;
+    final Wallet wallet;
     public final Chats chats;
 
     private BackendServer(int port) throws IOException {
@@ -96,6 +98,8 @@ public class BackendServer {
         http.createContext("/", this::serve);
         files.put("uploads/start.png", START_PNG);
         accounts = new Accounts(this);
+        profile = new Profile(this);
+        wallet = new Wallet(this);
         chats = new Chats(this);
     }
 
@@ -130,8 +134,8 @@ public class BackendServer {
     }
 
     /** Test setup: credits coins to the account of a phone, as a paid top-up does. */
-    public void addCoins(String phone, double coins) {
-        accounts.find(phone).addBalance(coins);
+    public void addCoins(String phone, int coins) {
+        wallet.change(accounts.find(phone), java.math.BigDecimal.valueOf(coins), "充值");
     }
 
     void route(Handler handler, String... paths) {

@@ -6,6 +6,7 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -129,8 +130,7 @@ public class Chats {
     private Object costMessage(BackendServer.Request r) {
         Accounts.Account a = caller(r);
         if (a == null) return Accounts.notLoggedIn();
-        if (a.balance() < CITY_COST) return fail("友币不足,请先充值");
-        a.addBalance(-CITY_COST);
+        if (!pay(a, CITY_COST, "同城群消息")) return fail("友币不足,请先充值");
         return ok("支付成功");
     }
 
@@ -147,8 +147,7 @@ public class Chats {
         if (!r.has("message")) return fail("请输入消息内容");
         double[] at = point(r);
         if (!r.has("group_id") && at == null) return fail("请先定位");
-        if (a.balance() < LIGHT_COST) return fail("友币不足,请先充值");
-        a.addBalance(-LIGHT_COST);
+        if (!pay(a, LIGHT_COST, "醒目消息")) return fail("友币不足,请先充值");
         JSONArray images = new JSONArray();
         for (BackendServer.Upload u : r.files) images.add(absolute(r, server.store(u)));
         JSONObject light = new JSONObject(true);
@@ -166,6 +165,13 @@ public class Chats {
         JSONObject answer = ok("发送成功");
         answer.put("result", Collections.singletonMap("id", light.getString("id")));
         return answer;
+    }
+
+    /** Takes the coins from the balance, with a wallet record; false when the balance is short. */
+    private boolean pay(Accounts.Account a, int coins, String desc) {
+        if (Wallet.balance(a).compareTo(BigDecimal.valueOf(coins)) < 0) return false;
+        server.wallet.change(a, BigDecimal.valueOf(-coins), desc);
+        return true;
     }
 
     private static String absolute(BackendServer.Request r, String path) {

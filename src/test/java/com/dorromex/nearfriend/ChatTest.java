@@ -322,7 +322,9 @@ public class ChatTest extends BackendTest {
         tapInDialog("确定");
         run.runFor(500);
         assertEquals("[大家好, 你好]", texts(ownerName, chat.emobUserId).toString());
-        assertEquals("0", login(a).getString("balance"));
+        JSONObject user = login(a);
+        assertEquals("0.00", user.getString("balance"));
+        assertEquals("同城群消息", call("index.php/Api/Payment/youbi", "token", user.getString("token")).getJSONArray("result").getJSONObject(0).getString("admin_desc"));
 
         say(run, "再来一条");
         tapInDialog("确定");
@@ -351,7 +353,7 @@ public class ChatTest extends BackendTest {
         assertEquals("今晚聚餐", sent.getStringAttribute("title", null));
         assertEquals(2, texts(ownerName, chat.emobUserId).size());
         JSONObject user = login(a);
-        assertEquals("0", user.getString("balance"));
+        assertEquals("0.00", user.getString("balance"));
         JSONObject lights = call("index.php/Api/Nearby/get_light", "token", user.getString("token"), "group_id", chat.emobUserId, "type", "1");
         assertEquals("今晚聚餐", lights.getJSONArray("result").getJSONObject(0).getString("message"));
         assertEquals(sent.getStringAttribute("id", null), lights.getJSONArray("result").getJSONObject(0).getString("id"));

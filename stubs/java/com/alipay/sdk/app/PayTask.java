@@ -5,6 +5,7 @@ package com.alipay.sdk.app;
 import android.app.Activity;
 
 public class PayTask {
+
     public PayTask(Activity activity) {
     }
 
