@@ -49,6 +49,8 @@ class Accounts {
     private final List<Account> users = new ArrayList<>();
     private final Map<String, Account> tokens = new HashMap<>();
     private final Set<String> verifiedPhones = new HashSet<>();
+    /** The forbidden words login hands out (filled by Chats). */
+    final List<String> forbidWords = new ArrayList<>();
 
     Accounts(BackendServer server) {
         this.server = server;
@@ -219,7 +221,7 @@ class Accounts {
         user.put("token", token);
         user.put("user_emchat_name", a.chatName() + "x");
         user.put("user_emchat_password", "x" + a.chatPassword);
-        user.put("forbid_word", new JSONArray());
+        user.put("forbid_word", forbidWords);
         user.put("block_group_notice", server.groups.muted(a));
         return user;
     }

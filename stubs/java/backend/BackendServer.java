@@ -93,6 +93,8 @@ public class BackendServer {
     public final Profile profile;
     final Friends friends;
     final Groups groups;
+    final Wallet wallet;
+    public final Chats chats;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -100,10 +102,11 @@ public class BackendServer {
         files.put("uploads/start.png", START_PNG);
         accounts = new Accounts(this);
         profile = new Profile(this);
-        new Wallet(this);
         new Home(this, accounts);
         friends = new Friends(this, accounts);
         groups = new Groups(this);
+        wallet = new Wallet(this);
+        chats = new Chats(this);
     }
 
     /** Starts a server on port (0 = a free port). */
@@ -149,6 +152,11 @@ public class BackendServer {
     /** The handler registered for path, for an area that adds to another area's answer. */
     Handler handler(String path) {
         return routes.get(path.toLowerCase(Locale.ROOT));
+    }
+
+    /** Test setup: credits coins to the account of a phone, as a paid top-up does. */
+    public void addCoins(String phone, int coins) {
+        wallet.change(accounts.find(phone), java.math.BigDecimal.valueOf(coins), "充值");
     }
 
     void route(Handler handler, String... paths) {

@@ -27,7 +27,6 @@ class Home {
     /** The chat account that owns the city groups, as the chat service's admin would. */
     static final String CHAT_ADMIN = "admin";
     /** Coins a message in a city group costs (top-level city_cost). */
-    static final String CITY_COST = "1";
     private static final int PAGE = 10;
 
     private static class Push {
@@ -101,7 +100,7 @@ class Home {
             return fail("加入同城群失败");
         }
         JSONObject answer = ok("", cityGroups.get(city));
-        answer.put("city_cost", CITY_COST);
+        answer.put("city_cost", String.valueOf(Chats.CITY_COST));
         return answer;
     }
 

@@ -57,6 +57,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +67,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -223,6 +225,9 @@ public class HomeTest extends BackendTest {
     /** E12: clearing the caches empties the image disk cache and says so. */
     @Test
     public void clearCacheEmptiesImageCache() throws IOException {
+        // Glide keeps its disk cache once per process; an earlier test's one would clear that test's folder.
+        ReflectionHelpers.setStaticField(Glide.class, "glide", null);
+        ReflectionHelpers.setStaticField(DiskLruCacheWrapper.class, "wrapper", null);
         AppRun run = logIn(registerUser("小清", "secret1"), "secret1");
         File cached = new File(Glide.getPhotoCacheDir(run.current()), "cached.0");
         try (FileOutputStream out = new FileOutputStream(cached)) {
