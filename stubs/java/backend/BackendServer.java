@@ -2,7 +2,8 @@
 // Answers in the BaseEntity envelope: status 1 = ok; business errors are HTTP 200 with another status and a msg.
 // Routes on the lower-cased path without a leading "index.php/"; reads form and multipart bodies; uploads are
 // served back by GET under uploads/. SMS and e-mail codes are written to the log (tests read lastCode).
-// Each area of endpoints is one class that registers its routes here (Accounts: login, register, codes).
+// Each area of endpoints is one class that registers its routes here (Accounts: login, register, codes;
+// Posts: posts, comments, praise, reports). A PUT under video/ stores its body as a file (the media store).
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -21,10 +22,12 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -89,12 +92,14 @@ public class BackendServer {
     private final Map<String, String> sent = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     final Accounts accounts;
+    final Posts posts;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         files.put("uploads/start.png", START_PNG);
         accounts = new Accounts(this);
+        posts = new Posts(this);
     }
 
     /** Starts a server on port (0 = a free port). */
@@ -125,6 +130,16 @@ public class BackendServer {
     /** The last code sent to a phone or e-mail address, as the log shows it (null if none). */
     public String lastCode(String target) {
         return sent.get(target);
+    }
+
+    /** The reports of posts and users received so far, as the log shows them. */
+    public List<JSONObject> complaints() {
+        return posts.complaints;
+    }
+
+    /** The users whose posts a user's friends' feed shows besides the user's own (none until friendships are kept). */
+    Set<Accounts.Account> friendsOf(Accounts.Account a) {
+        return Collections.emptySet();
     }
 
     void route(Handler handler, String... paths) {
@@ -194,6 +209,12 @@ public class BackendServer {
             if (file != null) {
                 ex.getResponseHeaders().set("Content-Type", raw.endsWith(".png") ? "image/png" : raw.endsWith(".mp4") ? "video/mp4" : "image/jpeg");
                 reply(ex, 200, file);
+                return;
+            }
+            if ("PUT".equals(ex.getRequestMethod()) && raw.startsWith("video/")) {
+                // the media store that OSSOperUtils uploads videos and their thumbnails to
+                files.put(raw, ex.getRequestBody().readAllBytes());
+                reply(ex, 200, new byte[0]);
                 return;
             }
             Handler handler = routes.get(raw.toLowerCase(Locale.ROOT).replaceFirst("^index\\.php/", ""));

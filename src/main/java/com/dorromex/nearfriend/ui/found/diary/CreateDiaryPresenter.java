@@ -201,13 +201,14 @@ public class CreateDiaryPresenter implements CreateDiaryContract.Presenter {
                                 }
                             });
                 } else {
-                    // Address is null or empty: no request is sent, and publishing is not
-                    // re-enabled here.
+                    // Address is null or empty: no request is sent.
                     ToastUtil.showToast("请输入所在位置");
+                    mView.isAllowToPublish(true);
                 }
             } else {
                 // Content is empty: no request is sent.
                 ToastUtil.showToast("请输入动态内容");
+                mView.isAllowToPublish(true);
             }
         }
     }
