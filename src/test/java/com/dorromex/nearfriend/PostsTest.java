@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -646,10 +645,6 @@ public class PostsTest extends BackendTest {
 
     private static void assertShows(Object where, String text) {
         assertTrue("no \"" + text + "\" in " + texts(where), texts(where).contains(text));
-    }
-
-    private static void assertHides(Object where, String text) {
-        assertFalse("\"" + text + "\" in " + texts(where), texts(where).contains(text));
     }
 
     private static List<String> texts(Object where) {
