@@ -3,7 +3,8 @@
 // Routes on the lower-cased path without a leading "index.php/"; reads form and multipart bodies; uploads are
 // served back by GET under uploads/. SMS and e-mail codes are written to the log (tests read lastCode).
 // Each area of endpoints is one class that registers its routes here (Accounts: login, register, codes;
-// Friends: friends, requests, blacklist, search, nearby people).
+// Friends: friends, requests, blacklist, search, nearby people; Posts: posts, comments, praise, reports;
+// Groups, Chats, Wallet, Home, Profile). A PUT under video/ stores its body as a file (the media store).
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -22,10 +23,12 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -95,6 +98,7 @@ public class BackendServer {
     final Groups groups;
     final Wallet wallet;
     public final Chats chats;
+    final Posts posts;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -107,6 +111,7 @@ public class BackendServer {
         groups = new Groups(this);
         wallet = new Wallet(this);
         chats = new Chats(this);
+        posts = new Posts(this);
     }
 
     /** Starts a server on port (0 = a free port). */
@@ -146,7 +151,12 @@ public class BackendServer {
 
     /** The reports about the user with this phone, "classify:content" each. */
     public List<String> reportsAbout(String phone) {
-        return friends.reportsAbout(phone);
+        String id = accounts.find(phone).id();
+        List<String> list = new ArrayList<>();
+        for (JSONObject c : posts.complaints) {
+            if (id.equals(c.getString("complaint_user_id"))) list.add(c.getString("complaint_classify") + ":" + c.getString("complaint_content"));
+        }
+        return list;
     }
 
     /** The handler registered for path, for an area that adds to another area's answer. */
@@ -157,6 +167,11 @@ public class BackendServer {
     /** Test setup: credits coins to the account of a phone, as a paid top-up does. */
     public void addCoins(String phone, int coins) {
         wallet.change(accounts.find(phone), java.math.BigDecimal.valueOf(coins), "充值");
+    }
+
+    /** The reports of posts and users received so far, as the log shows them. */
+    public List<JSONObject> complaints() {
+        return posts.complaints;
     }
 
     void route(Handler handler, String... paths) {
@@ -226,6 +241,12 @@ public class BackendServer {
             if (file != null) {
                 ex.getResponseHeaders().set("Content-Type", raw.endsWith(".png") ? "image/png" : raw.endsWith(".mp4") ? "video/mp4" : "image/jpeg");
                 reply(ex, 200, file);
+                return;
+            }
+            if ("PUT".equals(ex.getRequestMethod()) && raw.startsWith("video/")) {
+                // the media store that OSSOperUtils uploads videos and their thumbnails to
+                files.put(raw, ex.getRequestBody().readAllBytes());
+                reply(ex, 200, new byte[0]);
                 return;
             }
             Handler handler = routes.get(raw.toLowerCase(Locale.ROOT).replaceFirst("^index\\.php/", ""));

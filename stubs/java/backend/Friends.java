@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): friends and contacts. Friend requests and their review,
 // the friends list with remarks and moments permissions, blacklist, deleting a friend, user search, nearby
-// people (each caller's last lat/lng), user reports. It adds the caller's relation to the users that
+// people (each caller's last lat/lng). It adds the caller's relation to the users that
 // getUserInfo and post_contacts (Accounts) answer.
 package backend;
 
@@ -52,7 +52,6 @@ class Friends {
     private final Map<Accounts.Account, Set<Accounts.Account>> blocked = new HashMap<>();
     private final List<Apply> applies = new ArrayList<>();
     private final Map<Accounts.Account, double[]> places = new HashMap<>();
-    private final List<JSONObject> reports = new ArrayList<>();
 
     Friends(BackendServer server, Accounts accounts) {
         this.accounts = accounts;
@@ -67,7 +66,6 @@ class Friends {
         server.route(this::permission, "Api/Community/communityPermissionSet");
         server.route(this::search, "User/Friend/searchFriends");
         server.route(this::nearPeople, "Api/User/nearPeople");
-        server.route(this::report, "Api/User/complaintUser");
         BackendServer.Handler info = server.handler("Api/User/getUserInfo");
         server.route(r -> withRelation(r, info.handle(r), "data"), "Api/User/getUserInfo");
         BackendServer.Handler contacts = server.handler("User/Friend/post_contacts");
@@ -79,16 +77,6 @@ class Friends {
         List<Accounts.Account> list = new ArrayList<>();
         for (Map.Entry<Accounts.Account, Link> e : links(a).entrySet()) {
             if (!e.getValue().noSee && !links(e.getKey()).get(a).noLetSee) list.add(e.getKey());
-        }
-        return list;
-    }
-
-    /** The reports about the user with this phone: "classify:content" each. */
-    List<String> reportsAbout(String phone) {
-        List<String> list = new ArrayList<>();
-        for (JSONObject o : reports) {
-            Accounts.Account a = byId(o.getString("complaint_user_id"));
-            if (a != null && phone.equals(a.get("user_phone"))) list.add(o.getString("complaint_classify") + ":" + o.getString("complaint_content"));
         }
         return list;
     }
@@ -338,19 +326,5 @@ class Friends {
             list.add(p);
         }
         return ok("", page(list, r));
-    }
-
-    /** Multipart: complaint_user_id, complaint_classify, complaint_content; type 1 (a post, community_id) or 2 (a user). */
-    private Object report(BackendServer.Request r) {
-        Accounts.Account me = accounts.caller(r);
-        if (me == null) return Accounts.notLoggedIn();
-        if (!r.has("complaint_content")) return fail("请输入文字描述");
-        if (byId(r.get("complaint_user_id")) == null) return fail("用户不存在");
-        JSONObject o = new JSONObject(true);
-        o.putAll(r.fields);
-        o.remove("token");
-        o.put("from_user_id", me.id());
-        reports.add(o);
-        return ok("举报成功，我们会尽快处理");
     }
 }
