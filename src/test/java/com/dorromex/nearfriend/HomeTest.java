@@ -75,15 +75,22 @@ import okhttp3.Request;
 
 public class HomeTest extends BackendTest {
 
-    /** M1: the four tabs switch, a chat message shows on the unread badge, the explore cache fills, back twice exits. */
+    /** M1: the four tabs switch, a chat message shows on the unread badge, the explore, contact and mute caches fill, back twice exits. */
     @Test
     public void mainTabsBadgeAndBackTwiceExit() {
         String phone = registerUser("小东", "secret1");
         JSONObject other = account(registerUser("小西", "secret1"), "secret1");
         JSONObject me = account(phone, "secret1");
         call("index.php/Api/User/getUserInfo", me, "user_id", other.getString("user_id"));
+        call("index.php/User/Friend/post_apply_friend", me, "user_friend_id", other.getString("user_id"), "friend_apply_msg", "");
+        String apply = call("index.php/User/Friend/get_apply_friends_list", other).getJSONArray("data").getJSONObject(0).getString("friend_apply_id");
+        call("index.php/User/Friend/reviewed_friends", other, "friend_apply_id", apply, "type", "1");
+        for (int i = 0; i < 3; i++) call("index.php/Api/Nearby/word_filter", me, "message", "代开发票");
         AppRun run = logIn(phone, "secret1");
         MainActivity main = (MainActivity) run.current();
+        for (int i = 0; i < 30 && MyApplication.getContactList() == null; i++) run.runFor(100);
+        assertEquals("小西", MyApplication.getContactList().get(0).getUser_nick_name());
+        assertTrue(MyApplication.getUser_2().isForbid());
         assertTrue(run.tap("联系人"));
         assertTrue(run.describe(), run.describe().contains("新的朋友"));
         assertTrue(run.tap("发现"));
