@@ -29,6 +29,7 @@ import com.dorromex.nearfriend.ui.easevideovoice.VoiceCallActivity;
 import com.dorromex.nearfriend.ui.main.MainActivity;
 import com.dorromex.nearfriend.ui.me.withdraw.NyWithDrawActivity;
 import com.dorromex.nearfriend.ui.news.chat.ChatActivity;
+import com.dorromex.nearfriend.ui.news.chat.chatdetail.ChatDetailActivity;
 import com.dorromex.nearfriend.ui.news.chat.chatdetail.chatgroupdetail.ChatGroupDetailActivity;
 import com.dorromex.nearfriend.ui.news.chat.chatdetail.nearchatdetail.NearChatDetailActivity;
 import com.dorromex.nearfriend.ui.news.message.msgshouldpay.CreateMsgActivity;
@@ -473,6 +474,31 @@ public class ChatTest extends BackendTest {
         run.waitFor(MsgDetailActivity.class, 3000);
         run.runFor(500);
         assertTrue(run.describe(), run.describe().contains("小白") && run.describe().contains("周末爬山"));
+    }
+
+    /** N15: a friend's profile card (from the 1:1 chat) clears that chat's history. */
+    @Test
+    public void clearingHistoryEmptiesAFriendsChat() {
+        String b = registerUser("小白", PWD), a = registerUser("小安", PWD);
+        JSONObject bUser = login(b), aUser = login(a);
+        call("index.php/User/Friend/post_apply_friend", "token", bUser.getString("token"), "user_friend_id", aUser.getString("user_id"), "friend_apply_msg", "");
+        String apply = call("index.php/User/Friend/get_apply_friends_list", "token", aUser.getString("token")).getJSONArray("data").getJSONObject(0).getString("friend_apply_id");
+        call("index.php/User/Friend/reviewed_friends", "token", aUser.getString("token"), "friend_apply_id", apply, "type", "1");
+        logIn(b, PWD);
+        String bName = chatName();
+        AppRun run = switchTo(a);
+        sendAs(bName, chatName(), "你好", false);
+        run.runFor(300);
+        openConversation((MainActivity) run.current());
+        ChatActivity chat = run.waitFor(ChatActivity.class, 3000);
+        click(chat, R.id.img_action);
+        ChatDetailActivity card = run.waitFor(ChatDetailActivity.class, 3000);
+        for (int i = 0; i < 30 && !card.findViewById(R.id.group_clear).isShown(); i++) run.runFor(100);
+        assertTrue(card.findViewById(R.id.group_clear).isShown());
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation(bName).getAllMsgCount());
+        click(card, R.id.group_clear);
+        tapInDialog("确定");
+        assertEquals(null, EMClient.getInstance().chatManager().getConversation(bName));
     }
 
     /** N15: clearing the history empties the nearby room's and a group's conversation. */
