@@ -86,7 +86,7 @@ public class AppRun {
 
     /** Clicks the visible clickable view of the current screen that shows the text; false if none does. */
     public boolean tap(String text) {
-        View view = find(current.getWindow().getDecorView(), text);
+        View view = findText(current.getWindow().getDecorView(), text, true);
         if (view == null || !view.performClick()) {
             return false;
         }
@@ -94,17 +94,18 @@ public class AppRun {
         return true;
     }
 
-    private static View find(View view, String text) {
+    /** The first shown text view under root that shows the text (only one with a click listener, if asked). */
+    public static View findText(View view, String text, boolean clickable) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && (!clickable || view.hasOnClickListeners()) && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text, clickable);
                 if (found != null) {
                     return found;
                 }
@@ -118,9 +119,14 @@ public class AppRun {
         if (current == null) {
             return "no screen";
         }
+        return current.getClass().getSimpleName() + " " + texts(current.getWindow().getDecorView());
+    }
+
+    /** The texts shown under root, in view order. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), texts);
-        return current.getClass().getSimpleName() + " " + texts;
+        collect(root, texts);
+        return texts;
     }
 
     private static void collect(View view, List<String> texts) {

@@ -138,18 +138,6 @@ public class ChatTest extends BackendTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
-    private static View withText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The texts the latest dialog shows. */
     private static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -167,7 +155,7 @@ public class ChatTest extends BackendTest {
 
     /** Taps the view of the latest dialog that shows the text. */
     private static void tapInDialog(String text) {
-        View view = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View view = AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, false);
         assertTrue("no " + text + " in " + dialogText(), view != null && view.performClick());
         ShadowLooper.idleMainLooper();
     }

@@ -626,23 +626,11 @@ public class GroupsTest extends BackendTest {
 
     /** Clicks the visible view showing the text (or its clickable parent). */
     private static void click(View root, String text) {
-        View view = findText(root, text);
+        View view = AppRun.findText(root, text, false);
         assertNotNull("nothing shows " + text + ": " + describe(root), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         assertTrue(view.performClick());
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View findText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static View shownById(View view, int id, Class<?> type) {

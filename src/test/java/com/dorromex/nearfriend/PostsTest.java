@@ -648,23 +648,7 @@ public class PostsTest extends BackendTest {
     }
 
     private static List<String> texts(Object where) {
-        List<String> texts = new ArrayList<>();
-        collect(where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return AppRun.texts(where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where);
     }
 
     /** Hands a finished screen's result to the screen that started it for a result, as Android does. */
