@@ -4,7 +4,7 @@
 // served back by GET under uploads/. SMS and e-mail codes are written to the log (tests read lastCode).
 // Each area of endpoints is one class that registers its routes here (Accounts: login, register, codes;
 // Friends: friends, requests, blacklist, search, nearby people; Posts: posts, comments, praise, reports;
-// Groups, Chats, Wallet, Home, Profile). A PUT under video/ stores its body as a file (the media store).
+// Groups, Chats, Wallet, Home, Profile, Found). A PUT under video/ stores its body as a file (the media store).
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -112,6 +112,7 @@ public class BackendServer {
         wallet = new Wallet(this);
         chats = new Chats(this);
         posts = new Posts(this);
+        new Found(this);
     }
 
     /** Starts a server on port (0 = a free port). */
