@@ -141,16 +141,7 @@ public class ChatTest extends BackendTest {
     /** The texts the latest dialog shows. */
     private static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? describe(dialog.getWindow().getDecorView()) : "no dialog";
-    }
-
-    private static String describe(View view) {
-        StringBuilder sb = new StringBuilder();
-        if (view.isShown() && view instanceof TextView) sb.append(((TextView) view).getText()).append('|');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(describe(((ViewGroup) view).getChildAt(i)));
-        }
-        return sb.toString();
+        return dialog != null && dialog.isShowing() ? AppRun.texts(dialog.getWindow().getDecorView()).toString() : "no dialog";
     }
 
     /** Taps the view of the latest dialog that shows the text. */
@@ -307,7 +298,7 @@ public class ChatTest extends BackendTest {
         AppRun run = openSameCityGroup(b, a, 1);
         ChatActivity chat = (ChatActivity) run.current();
         say(run, "你好");
-        assertEquals("确定发送此消息?|一条消息将扣除1个友币|取消|确定|", dialogText());
+        assertEquals("[确定发送此消息?, 一条消息将扣除1个友币, 取消, 确定]", dialogText());
         tapInDialog("确定");
         run.runFor(500);
         assertEquals("[大家好, 你好]", texts(ownerName, chat.emobUserId).toString());
@@ -317,7 +308,7 @@ public class ChatTest extends BackendTest {
 
         say(run, "再来一条");
         tapInDialog("确定");
-        assertTrue(dialogText().startsWith("友币数不足,请先充值"));
+        assertTrue(dialogText().startsWith("[友币数不足,请先充值"));
         tapInDialog("充值");
         run.waitFor(NyWithDrawActivity.class, 3000);
     }
@@ -329,7 +320,7 @@ public class ChatTest extends BackendTest {
         AppRun run = openSameCityGroup(b, a, 10);
         ChatActivity chat = (ChatActivity) run.current();
         assertTrue(run.tap("发醒目消息"));
-        assertEquals("确定发送醒目消息?|一条醒目消息将扣除10个友币|取消|确定|", dialogText());
+        assertEquals("[确定发送醒目消息?, 一条醒目消息将扣除10个友币, 取消, 确定]", dialogText());
         tapInDialog("确定");
         CreateMsgActivity create = run.waitFor(CreateMsgActivity.class, 3000);
         run.type(R.id.edit_content, "今晚聚餐");

@@ -647,17 +647,7 @@ public class GroupsTest extends BackendTest {
 
     /** The visible texts under a view. */
     private static String describe(View view) {
-        StringBuilder texts = new StringBuilder();
-        collect(view, texts);
-        return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.append('[').append(((TextView) view).getText()).append(']');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
+        return AppRun.texts(view).toString();
     }
 
     /** Runs the app until the condition holds; fails after 20 s (the first run in a process loads many classes). */
