@@ -94,6 +94,22 @@ public class AppRun {
         return true;
     }
 
+    /** Taps the text shown in an activity or under a view: the view showing it, or the row around it that takes clicks. */
+    public static void tapShown(Object where, String text) {
+        View root = where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where;
+        View view = findText(root, text, false);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (!view.performClick()) {
+            throw new AssertionError("\"" + text + "\" takes no click");
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The first shown text view under root that shows the text (only one with a click listener, if asked). */
     public static View findText(View view, String text, boolean clickable) {
         if (!view.isShown()) {

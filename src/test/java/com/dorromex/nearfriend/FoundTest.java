@@ -70,20 +70,20 @@ public class FoundTest extends BackendTest {
         assertTrue(texts(home).containsAll(List.of("个人主页", "小明")));
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.item_album_rv)).getAdapter().getItemCount());
 
-        tap(row(list, "留着的动态"), "赞(0)");
+        AppRun.tapShown(row(list, "留着的动态"), "赞(0)");
         waitUntil(run, () -> detail(me.token, kept).getIntValue("like_count") == 1);
         assertTrue(texts(row(list, "留着的动态")).contains("赞1"));
 
-        tap(row(list, "留着的动态"), "评论(0)");
+        AppRun.tapShown(row(list, "留着的动态"), "评论(0)");
         FriendDetailActivity detail = run.waitFor(FriendDetailActivity.class, 3000);
         assertEquals(kept, detail.getIntent().getStringExtra(Constants.INTENT_ID));
         detail.finish();
         run.runFor(300);
 
-        tap(row(list, "要删的动态"), "更多");
-        tap(dialog(), "删除");
+        AppRun.tapShown(row(list, "要删的动态"), "更多");
+        AppRun.tapShown(dialog(), "删除");
         assertTrue(texts(dialog()).contains("确定删除这条动态吗？"));
-        tap(dialog(), "确定");
+        AppRun.tapShown(dialog(), "确定");
         waitUntil(run, () -> list.getAdapter().getItemCount() == 1 + 1);
         assertEquals(0, call("index.php/Api/Community/details", "token", me.token, "community_id", gone).getIntValue("status"));
     }
@@ -102,7 +102,7 @@ public class FoundTest extends BackendTest {
         waitUntil(run, () -> texts(run.current()).contains("3"));
         UserCenterActivity home = openHome(run);
         waitUntil(run, () -> texts(home).contains("3条新消息"));
-        tap(home, "3条新消息");
+        AppRun.tapShown(home, "3条新消息");
         RelateListActivity related = run.waitFor(RelateListActivity.class, 3000);
         RecyclerView rows = ((PullLoadMoreRecyclerView) related.findViewById(R.id.recyclerview)).getRecyclerView();
         waitUntil(run, () -> rows.getAdapter().getItemCount() == 3);
@@ -113,12 +113,12 @@ public class FoundTest extends BackendTest {
 
         row(rows, "小红为你点赞:").findViewById(R.id.tv_delete).performClick();
         assertTrue(texts(dialog()).contains("确定删除该条信息吗?"));
-        tap(dialog(), "确定");
+        AppRun.tapShown(dialog(), "确定");
         waitUntil(run, () -> relatedOf(me).size() == 2);
         assertEquals(2, rows.getAdapter().getItemCount());
 
-        tap(related, "清空");
-        tap(dialog(), "确定");
+        AppRun.tapShown(related, "清空");
+        AppRun.tapShown(dialog(), "确定");
         waitUntil(run, () -> relatedOf(me).isEmpty());
         waitUntil(run, () -> related.findViewById(R.id.group_empty).isShown());
     }
@@ -134,7 +134,7 @@ public class FoundTest extends BackendTest {
         AppRun run = logIn(me.phone, "secret1");
         UserCenterActivity home = openHome(run);
         waitUntil(run, () -> texts(home).contains("查看全部"));
-        tap(home, "查看全部");
+        AppRun.tapShown(home, "查看全部");
         EditAlbumActivity album = run.waitFor(EditAlbumActivity.class, 3000);
         AdapterView<?> grid = album.findViewById(R.id.gridview);
         assertEquals(1 + 1, grid.getAdapter().getCount());
@@ -144,7 +144,7 @@ public class FoundTest extends BackendTest {
         AdapterView<?> photos = gallery.findViewById(R.id.gridview);
         tapRow(photos, 0);
         tapRow(photos, 1);
-        tap(gallery, "完成(2/8)");
+        AppRun.tapShown(gallery, "完成(2/8)");
         returnResult(album, gallery);
         waitUntil(run, () -> albumOf(me).size() == 3);
         waitUntil(run, () -> grid.getAdapter().getCount() == 3 + 1);
@@ -152,7 +152,7 @@ public class FoundTest extends BackendTest {
 
         String first = albumOf(me).getJSONObject(0).getString("id");
         grid.getChildAt(0).findViewById(R.id.item_grid_image_delete).performClick();
-        tap(dialog(), "确认");
+        AppRun.tapShown(dialog(), "确认");
         waitUntil(run, () -> albumOf(me).size() == 2);
         assertFalse(albumOf(me).toString().contains("\"" + first + "\""));
 
@@ -160,7 +160,7 @@ public class FoundTest extends BackendTest {
         friend.putExtra(Constants.INTENT_ID, hong.id);
         UserCenterActivity hers = (UserCenterActivity) run.start(friend);
         waitUntil(run, () -> texts(hers).contains("查看全部"));
-        tap(hers, "查看全部");
+        AppRun.tapShown(hers, "查看全部");
         LookBigImgActivity big = run.waitFor(LookBigImgActivity.class, 3000);
         assertEquals(2, ((List<?>) big.getIntent().getSerializableExtra("imgBeen")).size());
     }
@@ -173,13 +173,13 @@ public class FoundTest extends BackendTest {
         AppRun run = logIn(me.phone, "secret1");
         UserCenterActivity home = openHome(run);
         waitUntil(run, () -> texts(home).contains("留言板"));
-        tap(home, "留言板");
+        AppRun.tapShown(home, "留言板");
         MsgBoardActivity board = run.waitFor(MsgBoardActivity.class, 3000);
         RecyclerView rows = ((PullLoadMoreRecyclerView) board.findViewById(R.id.recyclerview)).getRecyclerView();
         waitUntil(run, () -> texts(board).contains("来踩踩"));
 
-        tap(row(rows, "来踩踩"), "删除");
-        tap(dialog(), "回复");
+        AppRun.tapShown(row(rows, "来踩踩"), "删除");
+        AppRun.tapShown(dialog(), "回复");
         assertEquals("回复小红:", ((TextView) board.findViewById(R.id.edit_content)).getHint().toString());
         run.type(R.id.edit_content, "欢迎");
         board.findViewById(R.id.send_btn).performClick();
@@ -189,10 +189,10 @@ public class FoundTest extends BackendTest {
         run.type(R.id.edit_content, "自己留一条");
         board.findViewById(R.id.send_btn).performClick();
         waitUntil(run, () -> texts(board).contains("自己留一条"));
-        tap(row(rows, "自己留一条"), "删除");
-        tap(dialog(), "删除");
+        AppRun.tapShown(row(rows, "自己留一条"), "删除");
+        AppRun.tapShown(dialog(), "删除");
         assertTrue(texts(dialog()).contains("确定要删除该条留言吗?"));
-        tap(dialog(), "确定");
+        AppRun.tapShown(dialog(), "确定");
         waitUntil(run, () -> !texts(board).contains("自己留一条"));
         assertEquals(1, boardOf(me).size());
     }
@@ -207,7 +207,7 @@ public class FoundTest extends BackendTest {
         run.start(new Intent(RuntimeEnvironment.getApplication(), RelateListActivity.class));
         RelateListActivity related = run.waitFor(RelateListActivity.class, 3000);
         waitUntil(run, () -> texts(related).contains("小红给你留言:"));
-        tap(related, "小红给你留言:");
+        AppRun.tapShown(related, "小红给你留言:");
         MsgBoradDetailActivity detail = run.waitFor(MsgBoradDetailActivity.class, 3000);
         assertEquals(msg, detail.getIntent().getStringExtra(Constants.INTENT_ID));
         waitUntil(run, () -> texts(detail).contains("小红:有事找你"));
@@ -250,7 +250,7 @@ public class FoundTest extends BackendTest {
     private static UserCenterActivity openHome(AppRun run) {
         run.tap("我");
         ShadowLooper.idleMainLooper();
-        tap(run.current(), "我的主页");
+        AppRun.tapShown(run.current(), "我的主页");
         return run.waitFor(UserCenterActivity.class, 3000);
     }
 
@@ -291,36 +291,6 @@ public class FoundTest extends BackendTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Taps the visible text: the click goes to the view showing it or to the nearest parent that takes clicks. */
-    private static void tap(Object where, String text) {
-        View root = where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where;
-        View view = find(root, text);
-        assertNotNull("no \"" + text + "\" in " + texts(root), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void tapRow(AdapterView<?> list, int position) {
         View child = list.getChildAt(position - list.getFirstVisiblePosition());
         if (child == null) {
@@ -347,23 +317,7 @@ public class FoundTest extends BackendTest {
     }
 
     private static List<String> texts(Object where) {
-        List<String> texts = new ArrayList<>();
-        collect(where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return AppRun.texts(where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where);
     }
 
     private static void returnResult(Activity caller, Activity finished) {

@@ -137,14 +137,14 @@ public class PostsTest extends BackendTest {
         PullLoadMoreRecyclerView feed = openFeed(run, "附近动态");
         waitUntil(run, () -> texts(feed).contains("求赞"));
 
-        tap(feed, "赞(0)");
+        AppRun.tapShown(feed, "赞(0)");
         waitUntil(run, () -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         assertShows(feed, "赞1");
         JSONObject liked = detail(other.token, post);
         assertEquals(1, liked.getIntValue("like_count"));
         assertEquals(myId(), liked.getJSONArray("like").getJSONObject(0).getString("user_id"));
 
-        tap(feed, "赞1");
+        AppRun.tapShown(feed, "赞1");
         waitUntil(run, () -> "已取消赞".equals(ShadowToast.getTextOfLatestToast()));
         assertShows(feed, "赞");
         assertEquals(0, detail(other.token, post).getIntValue("like_count"));
@@ -160,10 +160,10 @@ public class PostsTest extends BackendTest {
         PullLoadMoreRecyclerView feed = openFeed(run, "好友动态");
         waitUntil(run, () -> texts(feed).contains("要删的动态"));
 
-        tap(row(feed, "要删的动态"), "更多");
-        tap(dialog(), "删除");
+        AppRun.tapShown(row(feed, "要删的动态"), "更多");
+        AppRun.tapShown(dialog(), "删除");
         assertTrue(texts(dialog()).contains("确定删除这条动态吗？"));
-        tap(dialog(), "确定");
+        AppRun.tapShown(dialog(), "确定");
         waitUntil(run, () -> !texts(feed).contains("要删的动态"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertShows(feed, "留着的动态");
@@ -180,13 +180,13 @@ public class PostsTest extends BackendTest {
         PullLoadMoreRecyclerView feed = openFeed(run, "附近动态");
         waitUntil(run, () -> texts(feed).contains("广告动态"));
 
-        tap(row(feed, "广告动态"), "更多");
-        tap(dialog(), "举报");
-        tap(dialog(), "广告");
+        AppRun.tapShown(row(feed, "广告动态"), "更多");
+        AppRun.tapShown(dialog(), "举报");
+        AppRun.tapShown(dialog(), "广告");
         CreateReportActivity report = run.waitFor(CreateReportActivity.class, 3000);
         assertShows(report, "举报类别：广告");
         run.type(R.id.edit_content, "卖假货");
-        tap(report, "提交");
+        AppRun.tapShown(report, "提交");
         waitUntil(run, () -> report.isFinishing());
         assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
         JSONObject got = (JSONObject) last(backend.complaints());
@@ -208,7 +208,7 @@ public class PostsTest extends BackendTest {
         PullLoadMoreRecyclerView feed = openFeed(run, "附近动态");
         waitUntil(run, () -> texts(feed).contains("两张照片"));
 
-        tap(feed, "两张照片");
+        AppRun.tapShown(feed, "两张照片");
         FriendDetailActivity detail = run.waitFor(FriendDetailActivity.class, 3000);
         waitUntil(run, () -> texts(detail).contains("拍得好"));
         assertTrue(texts(detail).containsAll(List.of("详情", "小红", "两张照片", "小刚", "赞1", "评论(1)")));
@@ -226,16 +226,16 @@ public class PostsTest extends BackendTest {
         AppRun run = login();
         FriendDetailActivity detail = openDetail(run, post);
 
-        tap(detail, "评论(1)");
+        AppRun.tapShown(detail, "评论(1)");
         typeInDialog("我也来了");
-        tap(dialog(), "发送");
+        AppRun.tapShown(dialog(), "发送");
         waitUntil(run, () -> texts(detail).contains("我也来了"));
         waitUntil(run, () -> comments(other.token, post).size() == 2);
 
         tapRow((AdapterView<?>) detail.findViewById(R.id.item_listview), 0);
         assertEquals("回复小红:", ((TextView) dialog().findViewById(R.id.edit_name)).getHint().toString());
         typeInDialog("谢谢");
-        tap(dialog(), "发送");
+        AppRun.tapShown(dialog(), "发送");
         waitUntil(run, () -> texts(detail).contains("回复小红:谢谢"));
         waitUntil(run, () -> comments(other.token, post).size() == 3);
         JSONObject reply = comments(other.token, post).getJSONObject(2);
@@ -255,7 +255,7 @@ public class PostsTest extends BackendTest {
 
         tapRow((AdapterView<?>) detail.findViewById(R.id.item_listview), 0);
         assertTrue(texts(dialog()).contains("确定删除这条评论吗？"));
-        tap(dialog(), "确定");
+        AppRun.tapShown(dialog(), "确定");
         waitUntil(run, () -> !texts(detail).contains("说错了"));
         waitUntil(run, () -> comments(other.token, post).isEmpty());
     }
@@ -314,38 +314,38 @@ public class PostsTest extends BackendTest {
         galleryImage("b.png");
         AppRun run = login();
         PullLoadMoreRecyclerView feed = openFeed(run, "好友动态");
-        tap(feed, "发布动态");
+        AppRun.tapShown(feed, "发布动态");
         CreateDiaryActivity diary = run.waitFor(CreateDiaryActivity.class, 3000);
         run.type(R.id.edit_content, "今天天气好");
-        tap(diary, "表情");
+        AppRun.tapShown(diary, "表情");
         tapRow((AdapterView<?>) dialog().findViewById(R.id.emoji_grid), 0);
         assertEquals("今天天气好😀", ((TextView) diary.findViewById(R.id.edit_content)).getText().toString());
 
-        tap(diary, "所在位置");
+        AppRun.tapShown(diary, "所在位置");
         MapActivity map = run.waitFor(MapActivity.class, 3000);
         String address = (String) ((AdapterView<?>) map.findViewById(R.id.listview)).getAdapter().getItem(0);
         tapRow((AdapterView<?>) map.findViewById(R.id.listview), 0);
         returnResult(diary, map);
         assertEquals(address, ((TextView) diary.findViewById(R.id.tv_address)).getText().toString());
 
-        tap(diary, "谁可以看");
+        AppRun.tapShown(diary, "谁可以看");
         ChackattrActivity who = run.waitFor(ChackattrActivity.class, 3000);
-        tap(who, "仅好友可见");
-        tap(who, "确定");
+        AppRun.tapShown(who, "仅好友可见");
+        AppRun.tapShown(who, "确定");
         returnResult(diary, who);
         assertEquals("仅好友可见", ((TextView) diary.findViewById(R.id.tv_looksign)).getText().toString());
 
         tapRow((AdapterView<?>) diary.findViewById(R.id.custom_gridview), 0);
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册中选择");
+        AppRun.tapShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册中选择");
         ImageBucketChooseActivity album = run.waitFor(ImageBucketChooseActivity.class, 3000);
         AdapterView<?> photos = (AdapterView<?>) album.findViewById(R.id.gridview);
         tapRow(photos, 0);
         tapRow(photos, 1);
-        tap(album, "完成(2/9)");
+        AppRun.tapShown(album, "完成(2/9)");
         returnResult(diary, album);
         assertEquals(2 + 1, ((AdapterView<?>) diary.findViewById(R.id.custom_gridview)).getAdapter().getCount());
 
-        tap(diary, "发布");
+        AppRun.tapShown(diary, "发布");
         waitUntil(run, () -> diary.isFinishing());
         JSONObject post = myPosts().getJSONObject(0);
         assertEquals("今天天气好😀", post.getString("community_content"));
@@ -366,24 +366,24 @@ public class PostsTest extends BackendTest {
         place();
         AppRun run = login();
         PullLoadMoreRecyclerView feed = openFeed(run, "好友动态");
-        tap(feed, "发布动态");
+        AppRun.tapShown(feed, "发布动态");
         CreateDiaryActivity diary = run.waitFor(CreateDiaryActivity.class, 3000);
         run.type(R.id.edit_content, "录了一段");
         tapRow((AdapterView<?>) diary.findViewById(R.id.custom_gridview), 0);
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍摄视频");
+        AppRun.tapShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍摄视频");
         RecordActivity recorder = run.waitFor(RecordActivity.class, 3000);
-        tap(recorder, "开始录制");
-        tap(recorder, "完成");
+        AppRun.tapShown(recorder, "开始录制");
+        AppRun.tapShown(recorder, "完成");
         String video = shadowOf(recorder).getResultIntent().getStringExtra(Constants.INTENT_MSG);
         ShadowMediaMetadataRetriever.addFrame(video, 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         returnResult(diary, recorder);
         assertEquals(View.VISIBLE, diary.findViewById(R.id.group_video).getVisibility());
-        tap(diary, "所在位置");
+        AppRun.tapShown(diary, "所在位置");
         MapActivity map = run.waitFor(MapActivity.class, 3000);
         tapRow((AdapterView<?>) map.findViewById(R.id.listview), 0);
         returnResult(diary, map);
 
-        tap(diary, "发布");
+        AppRun.tapShown(diary, "发布");
         waitUntil(run, () -> diary.isFinishing());
         JSONObject post = myPosts().getJSONObject(0);
         assertEquals("2", post.getString("community_type"));
@@ -404,16 +404,16 @@ public class PostsTest extends BackendTest {
         PullLoadMoreRecyclerView feed = openFeed(run, "附近动态");
         waitUntil(run, () -> texts(feed).contains("马上删除"));
         call("index.php/Api/Community/post_delete", "token", other.token, "community_id", post);
-        tap(feed, "赞(0)");
+        AppRun.tapShown(feed, "赞(0)");
         waitUntil(run, () -> "该动态已被删除".equals(ShadowToast.getTextOfLatestToast()));
         assertShows(feed, "赞");
 
-        tap(feed(main, 0), "发布动态");
+        AppRun.tapShown(feed(main, 0), "发布动态");
         CreateDiaryActivity diary = run.waitFor(CreateDiaryActivity.class, 3000);
-        tap(diary, "发布");
+        AppRun.tapShown(diary, "发布");
         assertEquals("请输入动态内容", ShadowToast.getTextOfLatestToast());
         run.type(R.id.edit_content, "没有地址");
-        tap(diary, "发布");
+        AppRun.tapShown(diary, "发布");
         assertEquals("请输入所在位置", ShadowToast.getTextOfLatestToast());
         assertTrue(myPosts().isEmpty());
     }
@@ -512,9 +512,9 @@ public class PostsTest extends BackendTest {
 
     /** Taps the found tab, then the feed's own tab, and returns that feed's list. */
     private PullLoadMoreRecyclerView openFeed(AppRun run, String tab) {
-        tap(main, "发现");
+        AppRun.tapShown(main, "发现");
         waitUntil(run, () -> feed(main, 1) != null);
-        tap(main, tab);
+        AppRun.tapShown(main, tab);
         frames(main.getWindow().getDecorView(), 30);
         run.runFor(500);
         return feed(main, "好友动态".equals(tab) ? 0 : 1);
@@ -532,7 +532,7 @@ public class PostsTest extends BackendTest {
         PullLoadMoreRecyclerView feed = openFeed(run, "附近动态");
         waitUntil(run, () -> feed.getRecyclerView().getAdapter().getItemCount() > 0);
         View row = feed.getRecyclerView().getChildAt(0);
-        tap(row, texts(row).stream().filter(t -> t.startsWith("评论")).findFirst().get());
+        AppRun.tapShown(row, texts(row).stream().filter(t -> t.startsWith("评论")).findFirst().get());
         FriendDetailActivity detail = run.waitFor(FriendDetailActivity.class, 3000);
         assertEquals(post, detail.getIntent().getStringExtra(Constants.INTENT_ID));
         waitUntil(run, () -> detail.findViewById(R.id.item_listview) != null);
@@ -590,36 +590,6 @@ public class PostsTest extends BackendTest {
 
     private static void typeInDialog(String text) {
         ((TextView) dialog().findViewById(R.id.edit_name)).setText(text);
-    }
-
-    /** Taps the visible text: the click goes to the view showing it or to the row around it that takes clicks. */
-    private static void tap(Object where, String text) {
-        View root = where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where;
-        View view = find(root, text);
-        assertNotNull("no \"" + text + "\" in " + texts(root), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the row (or cell) at the position of a list or grid. */
