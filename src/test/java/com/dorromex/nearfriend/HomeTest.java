@@ -88,7 +88,7 @@ public class HomeTest extends BackendTest {
         for (int i = 0; i < 3; i++) call("index.php/Api/Nearby/word_filter", me, "message", "代开发票");
         AppRun run = logIn(phone, "secret1");
         MainActivity main = (MainActivity) run.current();
-        for (int i = 0; i < 30 && MyApplication.getContactList() == null; i++) run.runFor(100);
+        for (int i = 0; i < 30 && (MyApplication.getContactList() == null || !MyApplication.getUser_2().isForbid()); i++) run.runFor(100);
         assertEquals("小西", MyApplication.getContactList().get(0).getUser_nick_name());
         assertTrue(MyApplication.getUser_2().isForbid());
         assertTrue(run.tap("联系人"));
