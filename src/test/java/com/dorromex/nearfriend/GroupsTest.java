@@ -245,6 +245,7 @@ public class GroupsTest extends BackendTest {
         ContactChooseActivity members = run.waitFor(ContactChooseActivity.class, 5000);
         ListView list = members.findViewById(R.id.listview);
         assertEquals("成员列表", text(members, R.id.tv_title));
+        waitUntil(run, () -> describe(list).contains("郑明"));
         swipeMenu(list, "郑明");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(describe(dialog).contains("确定要移除该好友吗?"));
