@@ -6,9 +6,7 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -105,9 +103,6 @@ class Accounts {
         return fail(-1, "请先登录");
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     private Object sendRegisterCode(BackendServer.Request r) {
         String phone = r.get("user_phone");
@@ -215,7 +210,7 @@ class Accounts {
     private JSONObject session(Account a) {
         String token = server.randomHex(16);
         tokens.put(token, a);
-        a.info.put("user_lastlogin_time", now());
+        a.info.put("user_lastlogin_time", BackendServer.now());
         JSONObject user = new JSONObject(true);
         user.putAll(a.info);
         user.put("token", token);

@@ -179,6 +179,11 @@ public class BackendServer {
         for (String p : paths) routes.put(p.toLowerCase(Locale.ROOT), handler);
     }
 
+    /** The time as the app shows it, "yyyy-MM-dd HH:mm:ss". */
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
     /** Makes a 6-digit code for a phone or e-mail address and writes it to the log. */
     void sendCode(String target) {
         String code = String.valueOf(100000 + random.nextInt(900000));

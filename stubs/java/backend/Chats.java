@@ -67,9 +67,6 @@ public class Chats {
         return accounts.caller(r);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     private static double[] point(BackendServer.Request r) {
         try {
@@ -128,7 +125,7 @@ public class Chats {
         if (!r.has("message") && r.has("id")) {
             JSONObject light = light(r.get("id"));
             if (light == null || !a.id().equals(light.getString("user_id"))) return fail("醒目消息不存在");
-            light.put("release_time", now());
+            light.put("release_time", BackendServer.now());
             return ok("醒目消息已释放");
         }
         if (!r.has("message")) return fail("请输入消息内容");
@@ -144,7 +141,7 @@ public class Chats {
         light.put("user_id", a.id());
         light.put("user_nick_name", a.get("user_nick_name"));
         light.put("user_logo_thumb", a.get("user_logo_thumb") == null ? "" : absolute(r, a.get("user_logo_thumb")));
-        light.put("create_time", now());
+        light.put("create_time", BackendServer.now());
         light.put("type", r.get("type"));
         light.put("group_id", r.get("group_id"));
         if (at != null) light.put("point", at);
@@ -232,7 +229,7 @@ public class Chats {
             copy.put("lng", at[0]);
             copy.put("lat", at[1]);
         }
-        copy.put("create_time", now());
+        copy.put("create_time", BackendServer.now());
         roomCopies.add(copy);
         return ok("发送成功");
     }

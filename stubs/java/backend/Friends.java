@@ -7,10 +7,8 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -93,9 +91,6 @@ class Friends {
         return id == null || id.isEmpty() ? null : accounts.where(x -> id.equals(x.id()));
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     /** Keeps the caller's position from lat and lng when they are given (0,0 counts as unknown). */
     private void place(Accounts.Account me, BackendServer.Request r) {
@@ -182,7 +177,7 @@ class Friends {
         Apply apply = pending(me, to);
         if (apply == null) applies.add(apply = new Apply(applies.size() + 1, me, to));
         apply.msg = r.get("friend_apply_msg");
-        apply.time = now();
+        apply.time = BackendServer.now();
         return ok("好友申请已发送");
     }
 

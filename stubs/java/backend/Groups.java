@@ -12,8 +12,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -51,9 +49,6 @@ class Groups {
         return list;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     /** Creates the record of a new chat group (group_type given) or edits one of the caller's: name, intro, logo path or file. */
     private Object update(BackendServer.Request r) {
@@ -73,7 +68,7 @@ class Groups {
             g.put("group_create_user_id", me.id());
             g.put("group_emchat_owner", me.chatName());
             g.put("group_user_limit", "500");
-            g.put("group_create_time", now());
+            g.put("group_create_time", BackendServer.now());
             g.put("group_about", "");
             g.put("group_logo", "");
             g.put("user_lng", r.get("user_lng"));
@@ -85,7 +80,7 @@ class Groups {
         BackendServer.Upload logo = r.file("logo");
         if (logo != null && logo.data.length > 0) g.put("group_logo", server.store(logo));
         else if (r.has("logo")) g.put("group_logo", r.get("logo"));
-        g.put("group_modify_time", now());
+        g.put("group_modify_time", BackendServer.now());
         return ok(created ? "创建成功" : logo != null ? "群头像修改成功" : "修改成功");
     }
 

@@ -10,9 +10,7 @@ import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMGroupManager;
 import com.hyphenate.exceptions.HyphenateException;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -139,7 +137,7 @@ class Home {
         p.info.put("push_history_id", String.valueOf(pushes.size() + 1));
         p.info.put("title", r.get("title"));
         p.info.put("content", r.get("content"));
-        p.info.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        p.info.put("create_time", BackendServer.now());
         pushes.add(p);
         return ok("推送成功", p.info.getString("push_history_id"));
     }
