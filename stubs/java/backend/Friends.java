@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendServer): friends and contacts. Friend requests and their review,
 // the friends list with remarks and moments permissions, blacklist, deleting a friend, user search, nearby
-// people (each caller's last lat/lng). It adds the caller's relation to the users that
-// getUserInfo and post_contacts (Accounts) answer.
+// people (each caller's last lat/lng) less the entries the caller deleted. It adds the caller's relation to
+// the users that getUserInfo and post_contacts (Accounts) answer.
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -50,6 +50,7 @@ class Friends {
     private final Map<Accounts.Account, Set<Accounts.Account>> blocked = new HashMap<>();
     private final List<Apply> applies = new ArrayList<>();
     private final Map<Accounts.Account, double[]> places = new HashMap<>();
+    private final Map<Accounts.Account, Set<Accounts.Account>> deleted = new HashMap<>();
 
     Friends(BackendServer server, Accounts accounts) {
         this.accounts = accounts;
@@ -64,6 +65,7 @@ class Friends {
         server.route(this::permission, "Api/Community/communityPermissionSet");
         server.route(this::search, "User/Friend/searchFriends");
         server.route(this::nearPeople, "Api/User/nearPeople");
+        server.route(this::deleteRecord, "User/Friend/delOneRecord");
         BackendServer.Handler info = server.handler("Api/User/getUserInfo");
         server.route(r -> withRelation(r, info.handle(r), "data"), "Api/User/getUserInfo");
         BackendServer.Handler contacts = server.handler("User/Friend/post_contacts");
@@ -311,7 +313,8 @@ class Friends {
         place(me, r);
         List<Accounts.Account> near = new ArrayList<>();
         for (Accounts.Account a : places.keySet()) {
-            if (a != me && !links(me).containsKey(a) && !blocks(me).contains(a) && km(me, a) >= 0 && km(me, a) <= NEAR_KM) near.add(a);
+            if (a != me && !links(me).containsKey(a) && !blocks(me).contains(a)
+                    && !deleted.getOrDefault(me, Set.of()).contains(a) && km(me, a) >= 0 && km(me, a) <= NEAR_KM) near.add(a);
         }
         near.sort(Comparator.comparingDouble(a -> km(me, a)));
         List<JSONObject> list = new ArrayList<>();
@@ -321,5 +324,15 @@ class Friends {
             list.add(p);
         }
         return ok("", page(list, r));
+    }
+
+    /** type 1: takes the user friend_apply_id off the caller's nearby people. */
+    private Object deleteRecord(BackendServer.Request r) {
+        Accounts.Account me = accounts.caller(r), a = byId(r.get("friend_apply_id"));
+        if (me == null) return Accounts.notLoggedIn();
+        if (!"1".equals(r.get("type"))) return fail("参数错误");
+        if (a == null) return fail("该记录不存在");
+        deleted.computeIfAbsent(me, k -> new LinkedHashSet<>()).add(a);
+        return ok("删除成功");
     }
 }

@@ -296,7 +296,7 @@ public class FriendsTest extends BackendTest {
         assertTrue(contactsOfCurrentChatUser().contains(b.chat));
     }
 
-    /** C4: people near me (not friends, not far away) with their distance; add one as a friend, the entry then shows 已发送. */
+    /** C4: people near me (not friends, not far away) with their distance; add one as a friend, the entry then shows 已发送; delete it (long press). */
     @Test
     public void nearbyPeopleCanBeAddedAsFriends() {
         Member me = member("小蒋"), near = member("邻居小沈"), friend = member("老朋友"), far = member("远方的人");
@@ -324,6 +324,19 @@ public class FriendsTest extends BackendTest {
         click(main.getWindow().getDecorView(), "附近");
         run.runFor(1500);
         clickInRow(nearby, "邻居小沈", "已发送");
+
+        View row = find(nearby, "邻居小沈");
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
+        ShadowLooper.idleMainLooper();
+        click(dialogView(), "确定");
+        run.runFor(1000);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(nearby).contains("邻居小沈"));
+        click(main.getWindow().getDecorView(), "好友");
+        click(main.getWindow().getDecorView(), "附近");
+        run.runFor(1500);
+        assertFalse(texts(nearby).contains("邻居小沈"));
     }
 
     /** C9: invite through WeChat and QQ from the search screen: the share carries my recommend code. */

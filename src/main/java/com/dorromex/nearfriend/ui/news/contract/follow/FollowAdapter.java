@@ -34,6 +34,8 @@ import javax.inject.Inject;
 public class FollowAdapter extends RecyclerView.Adapter<BaseHolder> {
     private Activity mContext;
     private List<FriendEntity> mData;
+    /** Gets a long press on a row; the row's tag holds its position. */
+    private View.OnLongClickListener onDeleteListener;
 
     @Inject
     public FollowAdapter(Activity mContext) {
@@ -42,6 +44,10 @@ public class FollowAdapter extends RecyclerView.Adapter<BaseHolder> {
 
     public void setmData(List<FriendEntity> mData) {
         this.mData = mData;
+    }
+
+    public void setOnDeleteListener(View.OnLongClickListener onDeleteListener) {
+        this.onDeleteListener = onDeleteListener;
     }
 
     @Override
@@ -127,6 +133,8 @@ public class FollowAdapter extends RecyclerView.Adapter<BaseHolder> {
                 }
                 // This is set on every bind so that a reused row always shows the button.
                 itemActionView.setVisibility(View.VISIBLE);
+                groupItem.setTag(position);
+                groupItem.setOnLongClickListener(onDeleteListener);
 
             }
 

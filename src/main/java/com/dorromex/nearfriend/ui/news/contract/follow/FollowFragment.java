@@ -13,10 +13,13 @@ import butterknife.ButterKnife;
 import com.dorromex.nearfriend.BaseFragment;
 import com.dorromex.nearfriend.R;
 import com.dorromex.nearfriend.customviews.recyclerview.PullLoadMoreRecyclerView;
+import com.dorromex.nearfriend.dialog.DeleteBottomeDialog;
+import com.dorromex.nearfriend.dialog.OnActionListener;
 import com.dorromex.nearfriend.entity.FriendEntity;
 import com.dorromex.nearfriend.meventbus.LocationEvent;
 import com.dorromex.nearfriend.ui.main.MainActivity;
 import com.dorromex.nearfriend.ui.main.MainComponent;
+import com.dorromex.nearfriend.utils.BeanUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,6 +178,30 @@ public class FollowFragment extends BaseFragment implements FollowContract.View 
         listview.setItemAnimator(new DefaultItemAnimator());
         listview.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_view, null));
         listview.setAdapter(lnContactsAdapter);
+        lnContactsAdapter.setOnDeleteListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                currentRemarkPostisiton = (Integer) view.getTag();
+                DeleteBottomeDialog dialog = new DeleteBottomeDialog(getActivity());
+                dialog.setString(getString(R.string.tip_delete_record), getString(R.string.pickerview_submit), getString(R.string.pickerview_cancel));
+                dialog.setOnActionListener(new OnActionListener() {
+                    @Override
+                    public void doAction() {
+                        if (currentRemarkPostisiton < totalList.size()) {
+                            // type 1: an entry of the nearby people list, named by its user id
+                            mPresenter.deleteData(1, Integer.parseInt(BeanUtils.getInstance().getFriendId(totalList.get(currentRemarkPostisiton))));
+                        }
+                    }
+
+                    @Override
+                    public void cancelAction() {
+
+                    }
+                });
+                dialog.show();
+                return true;
+            }
+        });
 
     }
 
