@@ -1,5 +1,6 @@
 package com.dorromex.nearfriend;
 
+import static com.dorromex.nearfriend.AppRun.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +87,7 @@ public class AccountTest extends BackendTest {
         shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         RegistePhotoActivity crop = run.waitFor(RegistePhotoActivity.class, 5000);
         assertTrue(run.tap("使用"));
-        returnTo(info, crop);
+        returnResult(info, crop);
         type(info, R.id.tv_nickname, "新人");
         click(info, R.id.tv_sex);
         assertTrue(tapInDialog("女"));
@@ -100,9 +101,9 @@ public class AccountTest extends BackendTest {
         RegistComplateActivity done = run.waitFor(RegistComplateActivity.class, 5000);
         assertTrue(run.describe(), run.describe().matches(".*您的账号：1\\d{5}.*"));
         assertTrue(run.tap("开始使用"));
-        returnTo(info, done);
-        returnTo(password, info);
-        returnTo(nick, password);
+        returnResult(info, done);
+        returnResult(password, info);
+        returnResult(nick, password);
         assertTrue(nick.isFinishing());
 
         logIn(phone, "secret1");
@@ -202,7 +203,7 @@ public class AccountTest extends BackendTest {
         assertTrue(run.tap("确定"));
         run.runFor(1000);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-        returnTo(check, change);
+        returnResult(check, change);
         assertTrue(check.isFinishing());
 
         type(login, R.id.edit_account, phone);
@@ -462,31 +463,11 @@ public class AccountTest extends BackendTest {
 
     /** Clicks the clickable view showing the text in the dialog on top. */
     private static boolean tapInDialog(String text) {
-        View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View view = AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, true);
         if (view == null) return false;
         view.performClick();
         ShadowLooper.idleMainLooper();
         return true;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Android hands the result of a finished screen to the screen that started it for a result. */
-    private static void returnTo(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        ShadowLooper.idleMainLooper();
     }
 
     /** A photo in the gallery. */

@@ -1,5 +1,6 @@
 package com.dorromex.nearfriend;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -96,7 +97,7 @@ public class AppRun {
 
     /** Taps the text shown in an activity or under a view: the view showing it, or the row around it that takes clicks. */
     public static void tapShown(Object where, String text) {
-        View root = where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where;
+        View root = root(where);
         View view = findText(root, text, false);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
@@ -138,11 +139,22 @@ public class AppRun {
         return current.getClass().getSimpleName() + " " + texts(current.getWindow().getDecorView());
     }
 
-    /** The texts shown under root, in view order. */
-    public static List<String> texts(View root) {
+    /** The texts shown in an activity or under a view, in view order. */
+    public static List<String> texts(Object where) {
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        collect(root(where), texts);
         return texts;
+    }
+
+    private static View root(Object where) {
+        return where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where;
+    }
+
+    /** Hands a finished screen's result to the screen that started it for a result, as Android does. */
+    public static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 
     private static void collect(View view, List<String> texts) {

@@ -1,5 +1,6 @@
 package com.dorromex.nearfriend;
 
+import static com.dorromex.nearfriend.AppRun.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -183,13 +184,6 @@ public class ChatTest extends BackendTest {
     private static void say(AppRun run, String text) {
         run.type(R.id.ease_et_sendmessage, text);
         assertTrue(run.tap("发送"));
-    }
-
-    /** Hands the result of a finished screen to the screen that started it for a result. */
-    private static void returnResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        ShadowLooper.idleMainLooper();
     }
 
     /** N1: the list shows the room's unread count in its header and a peer's chat with its own; a tap opens it, the context menu deletes it. */

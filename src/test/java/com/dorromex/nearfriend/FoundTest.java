@@ -1,5 +1,7 @@
 package com.dorromex.nearfriend;
 
+import static com.dorromex.nearfriend.AppRun.texts;
+import static com.dorromex.nearfriend.AppRun.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -314,15 +316,6 @@ public class FoundTest extends BackendTest {
             }
         }
         throw new AssertionError("no row shows \"" + text + "\" in " + texts(list));
-    }
-
-    private static List<String> texts(Object where) {
-        return AppRun.texts(where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where);
-    }
-
-    private static void returnResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     /** A registered user, logged in on the backend. */

@@ -1,5 +1,9 @@
 package com.dorromex.nearfriend;
 
+import static com.dorromex.nearfriend.AppRun.tapShown;
+import static com.dorromex.nearfriend.AppRun.findText;
+import static com.dorromex.nearfriend.AppRun.texts;
+import static com.dorromex.nearfriend.AppRun.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,9 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.app.Dialog;
@@ -101,14 +102,14 @@ public class FriendsTest extends BackendTest {
         ((TextView) contacts.findViewById(R.id.edit_name)).setText("");
         run.runFor(300);
 
-        click(contacts, "阿明");
+        tapShown(contacts, "阿明");
         assertEquals(ming.id, run.waitFor(ChatDetailActivity.class, 3000).getIntent().getStringExtra(Constants.INTENT_ID));
         run.runFor(800);
         assertTrue(run.describe(), texts(root(run)).contains("发消息"));
         run.current().finish();
 
         clickInRow(contacts, "Bob", "删除");
-        click(dialogView(), "确定");
+        tapShown(dialogView(), "确定");
         run.runFor(1500);
         assertFalse(texts(contacts).contains("Bob"));
         assertFalse(friendNames(me).contains("Bob"));
@@ -122,7 +123,7 @@ public class FriendsTest extends BackendTest {
         befriend(me, wang);
         AppRun run = signIn(me);
         ChatDetailActivity card = openCard(run, "王大力");
-        click(root(run), "备注名");
+        tapShown(root(run), "备注名");
         EditNameActivity editor = run.waitFor(EditNameActivity.class, 3000);
         assertEquals("设置备注", ((TextView) editor.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("王大力", ((TextView) editor.findViewById(R.id.edit_name)).getText().toString());
@@ -134,7 +135,7 @@ public class FriendsTest extends BackendTest {
         assertEquals("老王", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("老王", friend(me, wang).getString("friend_alias"));
 
-        click(card.getWindow().getDecorView(), "发消息");
+        tapShown(card.getWindow().getDecorView(), "发消息");
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(wang.chat, chat.getStringExtra("userId"));
@@ -149,10 +150,10 @@ public class FriendsTest extends BackendTest {
         ChatDetailActivity card = openCard(run, "李雷");
         card.findViewById(R.id.img_me_dynamic).performClick();
         assertTrue(texts(dialogView()).contains("确定不看TA的朋友圈吗?"));
-        click(dialogView(), "确定");
+        tapShown(dialogView(), "确定");
         card.findViewById(R.id.img_dynamic).performClick();
         assertTrue(texts(dialogView()).contains("确定不让TA看你的朋友圈吗?"));
-        click(dialogView(), "确定");
+        tapShown(dialogView(), "确定");
         run.runFor(800);
         assertEquals("1", friend(me, li).getString("no_see"));
         assertEquals("1", friend(me, li).getString("no_let_see"));
@@ -162,7 +163,7 @@ public class FriendsTest extends BackendTest {
         card = openCard(run, "李雷");
         card.findViewById(R.id.img_me_dynamic).performClick();
         assertTrue(texts(dialogView()).contains("确定看TA的朋友圈吗?"));
-        click(dialogView(), "确定");
+        tapShown(dialogView(), "确定");
         run.runFor(800);
         assertEquals("0", friend(me, li).getString("no_see"));
     }
@@ -175,20 +176,20 @@ public class FriendsTest extends BackendTest {
         AppRun run = signIn(me);
         ChatDetailActivity card = openCard(run, "韩梅梅");
         card.findViewById(R.id.img_black).performClick();
-        click(dialogView(), "确定");
+        tapShown(dialogView(), "确定");
         run.runFor(1000);
         assertEquals("已加入黑名单", ShadowToast.getTextOfLatestToast());
         assertTrue(card.isFinishing());
         assertTrue(EMClient.getInstance().contactManager().getBlackListUsernames().contains(han.chat));
 
-        click(main.getWindow().getDecorView(), "我");
-        click(main.getWindow().getDecorView(), "隐私设置");
+        tapShown(main.getWindow().getDecorView(), "我");
+        tapShown(main.getWindow().getDecorView(), "隐私设置");
         run.runFor(500);
-        click(root(run), "黑名单");
+        tapShown(root(run), "黑名单");
         run.runFor(1500);
         assertTrue(run.describe(), texts(root(run)).contains("韩梅梅"));
         clickInRow(root(run), "韩梅梅", "移除");
-        click(dialogView(), "确定");
+        tapShown(dialogView(), "确定");
         run.runFor(1500);
         assertEquals("已移出黑名单", ShadowToast.getTextOfLatestToast());
         assertFalse(texts(root(run)).contains("韩梅梅"));
@@ -203,9 +204,9 @@ public class FriendsTest extends BackendTest {
         befriend(me, tom);
         AppRun run = signIn(me);
         ChatDetailActivity card = openCard(run, "汤姆");
-        click(root(run), "删除好友");
+        tapShown(root(run), "删除好友");
         assertTrue(texts(dialogView()).contains("确定要删除该好友吗"));
-        click(dialogView(), "确定");
+        tapShown(dialogView(), "确定");
         run.runFor(1000);
         assertTrue(card.isFinishing());
         assertTrue(friendNames(me).isEmpty());
@@ -220,7 +221,7 @@ public class FriendsTest extends BackendTest {
         AppRun run = signIn(me);
         openCard(run, "推销员");
         assertTrue(run.tap("举报"));
-        click(dialogView(), "广告");
+        tapShown(dialogView(), "广告");
         CreateReportActivity report = run.waitFor(CreateReportActivity.class, 3000);
         assertTrue(texts(root(run)).contains("举报类别：广告"));
         assertTrue(run.tap("提交"));
@@ -246,7 +247,7 @@ public class FriendsTest extends BackendTest {
         run.type(R.id.edit_name, "目标一");
         assertTrue(run.tap("搜索"));
         run.runFor(1000);
-        click(root(run), "搜索目标一号");
+        tapShown(root(run), "搜索目标一号");
         run.waitFor(ChatDetailActivity.class, 3000);
         run.runFor(800);
         assertTrue(texts(root(run)).contains("搜索目标一号"));
@@ -271,11 +272,10 @@ public class FriendsTest extends BackendTest {
         Member a = member("阿强"), b = member("贝贝"), c = member("陈晨"), d = member("丁丁");
         request(a, b, "我是阿强");
         request(c, b, "我是陈晨");
-        AddressBook book = addressBook();
-        book.add("丁老师", d.phone);
+        addressBook("丁老师", d.phone);
 
         AppRun run = signIn(b);
-        click(contactsTab(run), "新的朋友");
+        tapShown(contactsTab(run), "新的朋友");
         run.waitFor(ChatFriendListActivity.class, 3000);
         run.runFor(1500);
         List<String> texts = texts(root(run));
@@ -283,8 +283,8 @@ public class FriendsTest extends BackendTest {
         clickInRow(root(run), "阿强", "接受");
         run.runFor(1500);
         assertEquals("已添加好友", ShadowToast.getTextOfLatestToast());
-        click(root(run), "陈晨");
-        click(dialogView(), "确定");
+        tapShown(root(run), "陈晨");
+        tapShown(dialogView(), "确定");
         run.runFor(1500);
         assertEquals("已忽略该好友申请", ShadowToast.getTextOfLatestToast());
         texts = texts(root(run));
@@ -307,7 +307,7 @@ public class FriendsTest extends BackendTest {
         SettingPrefUtil.setLatlng(RuntimeEnvironment.getApplication(), new LatLng(39.9, 116.4));
         AppRun run = signIn(me);
         contactsTab(run);
-        click(main.getWindow().getDecorView(), "附近");
+        tapShown(main.getWindow().getDecorView(), "附近");
         run.runFor(1500);
         View nearby = page(run, FollowFragment.class);
         List<String> texts = texts(nearby);
@@ -320,21 +320,21 @@ public class FriendsTest extends BackendTest {
         assertTrue(run.tap("发送"));
         run.runFor(1000);
         assertEquals("好友申请已发送", ShadowToast.getTextOfLatestToast());
-        click(main.getWindow().getDecorView(), "好友");
-        click(main.getWindow().getDecorView(), "附近");
+        tapShown(main.getWindow().getDecorView(), "好友");
+        tapShown(main.getWindow().getDecorView(), "附近");
         run.runFor(1500);
         clickInRow(nearby, "邻居小沈", "已发送");
 
-        View row = find(nearby, "邻居小沈");
+        View row = findText(nearby, "邻居小沈", false);
         while (!row.isLongClickable()) row = (View) row.getParent();
         row.performLongClick();
         ShadowLooper.idleMainLooper();
-        click(dialogView(), "确定");
+        tapShown(dialogView(), "确定");
         run.runFor(1000);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(texts(nearby).contains("邻居小沈"));
-        click(main.getWindow().getDecorView(), "好友");
-        click(main.getWindow().getDecorView(), "附近");
+        tapShown(main.getWindow().getDecorView(), "好友");
+        tapShown(main.getWindow().getDecorView(), "附近");
         run.runFor(1500);
         assertFalse(texts(nearby).contains("邻居小沈"));
     }
@@ -345,9 +345,9 @@ public class FriendsTest extends BackendTest {
         Member me = member("小韩");
         AppRun run = signIn(me);
         openSearch(run);
-        click(root(run), "邀请微信好友");
+        tapShown(root(run), "邀请微信好友");
         assertTrue(String.valueOf(ShareSDK.getPlatform(Wechat.NAME).getShared().get("text")).endsWith("我的邀请码是:" + me.code));
-        click(root(run), "邀请QQ好友");
+        tapShown(root(run), "邀请QQ好友");
         assertTrue(String.valueOf(ShareSDK.getPlatform(QQ.NAME).getShared().get("text")).endsWith("我的邀请码是:" + me.code));
     }
 
@@ -356,10 +356,7 @@ public class FriendsTest extends BackendTest {
     public void phoneContactsShowUsersAndInviteTheRest() {
         Member me = member("小杨"), user = member("用户小朱"), friend = member("好友小秦");
         befriend(me, friend);
-        AddressBook book = addressBook();
-        book.add("朱同学", user.phone);
-        book.add("秦同学", friend.phone);
-        book.add("老邻居", "13711112222");
+        addressBook("朱同学", user.phone, "秦同学", friend.phone, "老邻居", "13711112222");
         SettingPrefUtil.setisFirstIn(RuntimeEnvironment.getApplication(), false);
         AppRun run = new AppRun();
         run.launch();
@@ -371,7 +368,7 @@ public class FriendsTest extends BackendTest {
         run.runFor(1000);
         View screen = root(run);
         assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("用户小朱", "好友小秦", "老邻居", "1位好友可邀请")));
-        assertNotNull(find(screen, "已添加"));
+        assertNotNull(findText(screen, "已添加", false));
 
         clickInRow(screen, "老邻居", "邀请");
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -396,9 +393,9 @@ public class FriendsTest extends BackendTest {
         Intent intent = new Intent(main, ChatDetailInfoActivity.class)
                 .putExtra(Constants.INTENT_MSG, JSON.parseObject(friend(me, li).toJSONString(), FriendEntity.class));
         ChatDetailInfoActivity screen = (ChatDetailInfoActivity) run.start(intent);
-        click(root(run), "备注名");
+        tapShown(root(run), "备注名");
         ((TextView) dialogView().findViewById(R.id.edit_name)).setText("小李子");
-        click(dialogView(), "确定");
+        tapShown(dialogView(), "确定");
         run.runFor(1000);
         assertEquals("备注修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("小李子", friend(me, li).getString("friend_alias"));
@@ -409,7 +406,7 @@ public class FriendsTest extends BackendTest {
         assertEquals("1", friend(me, li).getString("no_let_see"));
 
         screen.findViewById(R.id.img_black).performClick();
-        click(dialogView(), "确定");
+        tapShown(dialogView(), "确定");
         run.runFor(1000);
         assertEquals("已加入黑名单", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
@@ -548,73 +545,27 @@ public class FriendsTest extends BackendTest {
 
     /** Messages tab → 发起 → 添加朋友: the search screen. */
     void openSearch(AppRun run) {
-        click(main.getWindow().getDecorView(), "消息");
-        click(main.getWindow().getDecorView(), "发起");
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "添加朋友");
+        tapShown(main.getWindow().getDecorView(), "消息");
+        tapShown(main.getWindow().getDecorView(), "发起");
+        tapShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "添加朋友");
         run.waitFor(SearchFriendActivity.class, 3000);
         run.runFor(500);
     }
 
-    /** Registers an address book as the phone's contacts provider; add(name, phone) inserts a row. */
-    static AddressBook addressBook() {
-        return Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
-    }
-
-    /** The phone's address book (Robolectric has no contacts provider): phone rows with a name and a number. */
-    public static class AddressBook extends ContentProvider {
-        private final List<String[]> rows = new ArrayList<>();
-
-        void add(String name, String phone) {
+    /** Makes the phone's address book (ProfileTest.Rows as its contacts provider) hold these names and numbers. */
+    static void addressBook(String... namesAndPhones) {
+        ContentProvider book = Robolectric.setupContentProvider(ProfileTest.Rows.class, ContactsContract.AUTHORITY);
+        for (int i = 0; i < namesAndPhones.length; i += 2) {
             ContentValues values = new ContentValues();
-            values.put(Phone.DISPLAY_NAME, name);
-            values.put(Phone.NUMBER, phone);
-            RuntimeEnvironment.getApplication().getContentResolver().insert(Phone.CONTENT_URI, values);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            if (!Phone.CONTENT_URI.equals(uri)) return null;
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String[] row : rows) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    values[i] = Phone.DISPLAY_NAME.equals(projection[i]) ? row[0] : Phone.NUMBER.equals(projection[i]) ? row[1] : String.valueOf(rows.indexOf(row));
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(new String[]{values.getAsString(Phone.DISPLAY_NAME), values.getAsString(Phone.NUMBER)});
-            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+            values.put(Phone.DISPLAY_NAME, namesAndPhones[i]);
+            values.put(Phone.NUMBER, namesAndPhones[i + 1]);
+            book.insert(Phone.CONTENT_URI, values);
         }
     }
 
     /** Opens the contacts tab and returns the friends page. */
     View contactsTab(AppRun run) {
-        click(main.getWindow().getDecorView(), "联系人");
+        tapShown(main.getWindow().getDecorView(), "联系人");
         run.runFor(1500);
         return page(run, ContactFragment.class);
     }
@@ -629,26 +580,16 @@ public class FriendsTest extends BackendTest {
 
     /** Opens the friend's card from the friends list. */
     ChatDetailActivity openCard(AppRun run, String name) {
-        click(contactsTab(run), name);
+        tapShown(contactsTab(run), name);
         ChatDetailActivity card = run.waitFor(ChatDetailActivity.class, 3000);
         run.runFor(800);
         return card;
-    }
-
-    /** Hands the result of a finished screen back to the screen that started it, as Android does. */
-    static void returnResult(Activity caller, Activity done) {
-        assertTrue(done.isFinishing());
-        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
     static View dialogView() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         return dialog.getWindow().getDecorView();
-    }
-
-    static List<String> texts(View view) {
-        return AppRun.texts(view);
     }
 
     /** True if the texts hold the given ones in this order. */
@@ -662,33 +603,12 @@ public class FriendsTest extends BackendTest {
         return true;
     }
 
-    static TextView find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view showing text, or its nearest clickable parent. */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows " + text + " in " + texts(root), view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Clicks the action (a text) in the list row that shows name. */
     static void clickInRow(View root, String name, String action) {
-        View row = find(root, name);
+        View row = findText(root, name, false);
         assertNotNull("no row shows " + name + " in " + texts(root), row);
-        while (find(row, action) == null) row = (View) row.getParent();
-        click(row, action);
+        while (findText(row, action, false) == null) row = (View) row.getParent();
+        tapShown(row, action);
     }
 
     /** Touches a view at a fraction of its height and lets go. */

@@ -1,5 +1,7 @@
 package com.dorromex.nearfriend;
 
+import static com.dorromex.nearfriend.AppRun.tapShown;
+import static com.dorromex.nearfriend.AppRun.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -75,7 +77,7 @@ public class GroupsTest extends BackendTest {
         AppRun run = logIn(owner.phone, "secret1");
         for (int i = 0; i < 30 && MyApplication.getContactList() == null; i++) run.runFor(100);
         run.current().findViewById(R.id.add_view).performClick();
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "发起群聊");
+        tapShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "发起群聊");
         GroupPickContactsActivity pick = run.waitFor(GroupPickContactsActivity.class, 5000);
         pickRow(pick, "阿明");
         pickRow(pick, "阿红");
@@ -83,7 +85,7 @@ public class GroupsTest extends BackendTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.edit_name)).setText("周末爬山");
         ((TextView) dialog.findViewById(R.id.edit_detail)).setText("每周六早上出发");
-        click(dialog.getWindow().getDecorView(), "创建");
+        tapShown(dialog.getWindow().getDecorView(), "创建");
         waitUntil(run, pick::isFinishing);
 
         List<EMGroup> mine = EMClient.getInstance().groupManager().getAllGroups();
@@ -115,7 +117,7 @@ public class GroupsTest extends BackendTest {
         run.runFor(500); // the user reads the prompt (the swipe also refreshed the list)
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(describe(dialog).contains("确定退出该群吗？"));
-        click(dialog, "完成");
+        tapShown(dialog, "完成");
         waitUntil(run, () -> !describe(main.getWindow().getDecorView()).contains("读书会"));
         assertEquals(List.of(owner.chat), chatMembers(owner, id));
     }
@@ -132,7 +134,7 @@ public class GroupsTest extends BackendTest {
         run.runFor(500);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(describe(dialog).contains("确定解散该群吗？"));
-        click(dialog, "完成");
+        tapShown(dialog, "完成");
         waitUntil(run, () -> !describe(list).contains("摄影群") && "该群不存在".equals(groupInfo(id).getString("msg")));
         assertTrue(chatMembers(ming, id).isEmpty());
     }
@@ -240,7 +242,7 @@ public class GroupsTest extends BackendTest {
         String id = group(owner, "爬山群", "", ming, hong);
         AppRun run = logIn(owner.phone, "secret1");
         ChatGroupDetailActivity detail = openDetail(run, "爬山群");
-        waitUntil(run, () -> describe(detail.findViewById(R.id.gridview)).contains("郑红"));
+        waitUntil(run, () -> describe(detail.findViewById(R.id.gridview)).contains("郑红") && describe(detail.findViewById(R.id.gridview)).contains("郑明"));
         press(detail.findViewById(R.id.goto_next));
         ContactChooseActivity members = run.waitFor(ContactChooseActivity.class, 5000);
         ListView list = members.findViewById(R.id.listview);
@@ -249,7 +251,7 @@ public class GroupsTest extends BackendTest {
         swipeMenu(list, "郑明");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(describe(dialog).contains("确定要移除该好友吗?"));
-        click(dialog, "确定");
+        tapShown(dialog, "确定");
         waitUntil(run, () -> !describe(list).contains("郑明") && describe(list).contains("郑红"));
         assertEquals(List.of(owner.chat, hong.chat), chatMembers(owner, id));
     }
@@ -301,7 +303,7 @@ public class GroupsTest extends BackendTest {
         AppRun run = logIn(owner.phone, "secret1");
         ChatGroupDetailActivity detail = openDetail(run, "旅行群");
         press(detail.findViewById(R.id.rl_change_group_logo));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         File photo = new File(detail.getCacheDir(), "album.png");
@@ -374,7 +376,7 @@ public class GroupsTest extends BackendTest {
         assertTrue(run.tap("退出群聊"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(describe(dialog).contains("确定要退出群组吗?"));
-        click(dialog, "确定");
+        tapShown(dialog, "确定");
         waitUntil(run, detail::isFinishing);
         assertEquals(List.of(owner.chat, hong.chat), chatMembers(owner, id));
 
@@ -384,7 +386,7 @@ public class GroupsTest extends BackendTest {
         assertTrue(ownerRun.tap("解散群聊"));
         dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(describe(dialog).contains("确定要解散群组吗?"));
-        click(dialog, "确定");
+        tapShown(dialog, "确定");
         waitUntil(ownerRun, ownerDetail::isFinishing);
         assertEquals("该群不存在", groupInfo(id).getString("msg"));
         assertTrue(chatMembers(hong, id).isEmpty());
@@ -430,7 +432,7 @@ public class GroupsTest extends BackendTest {
         run.start(new Intent(run.current(), GroupPickContactsActivity.class));
         assertTrue(run.tap("发起"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.getWindow().getDecorView(), "创建");
+        tapShown(dialog.getWindow().getDecorView(), "创建");
         assertEquals("请输入群名称", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
     }
@@ -529,7 +531,7 @@ public class GroupsTest extends BackendTest {
     /** From the main screen: the add menu's 添加朋友, the 找群 tab, then a search. */
     private static SearchFriendActivity searchGroups(AppRun run, String keyword) {
         run.current().findViewById(R.id.add_view).performClick();
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "添加朋友");
+        tapShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "添加朋友");
         SearchFriendActivity search = run.waitFor(SearchFriendActivity.class, 5000);
         assertTrue(run.tap("找群"));
         run.type(R.id.edit_name, keyword);
@@ -548,12 +550,6 @@ public class GroupsTest extends BackendTest {
     private static ChatGroupDetailActivity openDetail(AppRun run, String name) {
         openChat(run, openGroupList(run), name).findViewById(R.id.img_action).performClick();
         return run.waitFor(ChatGroupDetailActivity.class, 5000);
-    }
-
-    /** Hands a finished screen's result to the screen that started it for a result, as Android does. */
-    private static void returnResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     private static String text(Activity screen, int id) {
@@ -623,15 +619,6 @@ public class GroupsTest extends BackendTest {
             if (describe(list.getChildAt(i)).contains(text)) return list.getFirstVisiblePosition() + i;
         }
         throw new AssertionError("no row shows " + text + " in " + describe(list));
-    }
-
-    /** Clicks the visible view showing the text (or its clickable parent). */
-    private static void click(View root, String text) {
-        View view = AppRun.findText(root, text, false);
-        assertNotNull("nothing shows " + text + ": " + describe(root), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
     }
 
     private static View shownById(View view, int id, Class<?> type) {

@@ -1,5 +1,7 @@
 package com.dorromex.nearfriend;
 
+import static com.dorromex.nearfriend.AppRun.texts;
+import static com.dorromex.nearfriend.AppRun.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -615,16 +617,6 @@ public class PostsTest extends BackendTest {
 
     private static void assertShows(Object where, String text) {
         assertTrue("no \"" + text + "\" in " + texts(where), texts(where).contains(text));
-    }
-
-    private static List<String> texts(Object where) {
-        return AppRun.texts(where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where);
-    }
-
-    /** Hands a finished screen's result to the screen that started it for a result, as Android does. */
-    private static void returnResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     private static Object last(List<?> list) {

@@ -432,9 +432,8 @@ public class ProfileTest extends BackendTest {
     }
 
     private static void tap(View root, String text) {
-        TextView view = find(root, text);
-        assertTrue("no " + text, view != null && view.hasOnClickListeners());
-        view.performClick();
+        View view = AppRun.findText(root, text, true);
+        assertTrue("no " + text, view != null && view.performClick());
         ShadowLooper.idleMainLooper();
     }
 
@@ -455,20 +454,9 @@ public class ProfileTest extends BackendTest {
     }
 
     private static TextView find(Activity screen, String text) {
-        return find(screen.getWindow().getDecorView(), text);
+        return (TextView) AppRun.findText(screen.getWindow().getDecorView(), text, false);
     }
 
-    private static TextView find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** A chosen item of a job or hobby list shows in the action colour. */
     private boolean chosen(TextView item) {
