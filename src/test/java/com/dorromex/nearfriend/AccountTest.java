@@ -14,10 +14,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.dorromex.nearfriend.entity.User;
 import com.dorromex.nearfriend.ui.login.LoginActivity;
 import com.dorromex.nearfriend.ui.login.changpw.ChangePWActivity;
@@ -54,9 +52,6 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformDb;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 public class AccountTest extends BackendTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -486,13 +481,7 @@ public class AccountTest extends BackendTest {
 
     /** The token the backend hands out at login (setup of a user's own action). */
     private static String token(String phone, String password) {
-        FormBody form = new FormBody.Builder().add("user_phone", phone).add("user_password", password).build();
-        Request request = new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + "index.php/User/Public/post_login").post(form).build();
-        try {
-            return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string()).getString("token");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return call("index.php/User/Public/post_login", "user_phone", phone, "user_password", password).getString("token");
     }
 
     /** The QQ account the user would authorize in the QQ app (the stand-in has no client to do it). */

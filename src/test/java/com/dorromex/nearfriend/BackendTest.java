@@ -3,6 +3,7 @@ package com.dorromex.nearfriend;
 import static org.junit.Assert.assertEquals;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dorromex.nearfriend.entity.BaseEntity;
 import com.dorromex.nearfriend.ui.login.LoginActivity;
 import com.dorromex.nearfriend.ui.main.MainActivity;
@@ -58,16 +59,43 @@ public abstract class BackendTest {
 
     /** Posts a form to the backend and returns the envelope it answers. */
     protected static BaseEntity post(String path, String... fieldsAndValues) {
+        return JSON.parseObject(postForm(path, fieldsAndValues), BaseEntity.class);
+    }
+
+    /** Posts a form to the backend and returns its whole answer. */
+    protected static JSONObject call(String path, String... fieldsAndValues) {
+        return JSON.parseObject(postForm(path, fieldsAndValues));
+    }
+
+    /** Posts a form to the backend and returns the body as it came. */
+    protected static String postForm(String path, String... fieldsAndValues) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fieldsAndValues.length; i += 2) {
             form.add(fieldsAndValues[i], fieldsAndValues[i + 1]);
         }
-        Request request = new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + path).post(form.build()).build();
+        return send(new Request.Builder().url(url(path)).post(form.build()).build());
+    }
+
+    /** Sends a request and returns the body as it came. */
+    protected static String send(Request request) {
         try {
-            return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string(), BaseEntity.class);
+            return new OkHttpClient().newCall(request).execute().body().string();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A file the backend serves under path (null when it has none). */
+    protected static byte[] get(String path) {
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url(path)).build()).execute()) {
+            return response.code() == 200 ? response.body().bytes() : null;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static String url(String path) {
+        return System.getProperty("nearfriend.baseUrl") + path;
     }
 
     /** Registers a user through the backend's SMS-code registration and returns the phone. */

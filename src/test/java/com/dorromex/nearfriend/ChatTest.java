@@ -19,11 +19,9 @@ import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dorromex.nearfriend.ui.easevideovoice.VideoCallActivity;
 import com.dorromex.nearfriend.ui.easevideovoice.VoiceCallActivity;
@@ -53,14 +51,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 public class ChatTest extends BackendTest {
     private static final String PWD = "secret1";
@@ -109,18 +103,6 @@ public class ChatTest extends BackendTest {
             }
         });
         return id[0];
-    }
-
-    /** Posts a form to the backend and returns its whole answer. */
-    private static JSONObject call(String path, String... fieldsAndValues) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) form.add(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        Request request = new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + path).post(form.build()).build();
-        try {
-            return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static JSONObject login(String phone) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -16,7 +15,6 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -41,15 +39,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -343,8 +338,8 @@ public class FoundTest extends BackendTest {
         for (int i = 0; i < photos; i++) {
             body.addFormDataPart("photo" + i, "p" + i + ".png", RequestBody.create(MediaType.parse("multipart/form-data"), PNG));
         }
-        return send(new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + "index.php/User/User/up_user_photo")
-                .post(body.build()).build());
+        return JSON.parseObject(send(new Request.Builder().url(url("index.php/User/User/up_user_photo"))
+                .post(body.build()).build()));
     }
 
     private static JSONObject detail(String token, String post) {
@@ -363,28 +358,4 @@ public class FoundTest extends BackendTest {
         return call("User/User/myForum", "token", who.token, "user_id", who.id, "p", "1", "type", "1").getJSONArray("data");
     }
 
-    private static JSONObject call(String path, String... fieldsAndValues) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            form.add(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return send(new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + path).post(form.build()).build());
-    }
-
-    private static JSONObject send(Request request) {
-        try {
-            return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static byte[] get(String path) {
-        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("nearfriend.baseUrl") + path).build()).execute()) {
-            return response.code() == 200 ? response.body().bytes() : null;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

@@ -21,7 +21,6 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,12 +56,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /** Friends and contacts (issue 9): friends list, profile card, requests, remark, permissions, blacklist, search, nearby, invites. */
@@ -451,12 +448,7 @@ public class FriendsTest extends BackendTest {
         FormBody.Builder form = new FormBody.Builder();
         if (token != null) form.add("token", token);
         for (int i = 0; i < fieldsAndValues.length; i += 2) form.add(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        Request request = new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + "index.php/" + path).post(form.build()).build();
-        try {
-            return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return JSON.parseObject(send(new Request.Builder().url(url("index.php/" + path)).post(form.build()).build()));
     }
 
     /** Registers a user, signs in at the backend and makes their chat account. */

@@ -63,7 +63,6 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -317,7 +316,7 @@ public class GroupsTest extends BackendTest {
         String logo = groupInfo(id).getString("group_logo");
         assertTrue(logo, logo.startsWith("uploads/") && logo.endsWith(".jpg"));
         assertEquals(new File(shadowOf(crop).getResultIntent().getStringExtra(Constants.INTENT_MSG)).length(),
-                get(System.getProperty("nearfriend.baseUrl") + logo).length);
+                get(logo).length);
     }
 
     /** G7: the group's QR code from its details, and my own code (no screen opens it: started directly). */
@@ -333,7 +332,7 @@ public class GroupsTest extends BackendTest {
         waitUntil(run, () -> ((ImageView) code.findViewById(R.id.img)).getDrawable() != null);
         assertEquals("扫一扫上面的二维码，加入群聊", text(code, R.id.tv_tip));
         String url = JSON.parseObject(post("Api/User/qrcode", "token", owner.token, "group_emchat_id", id, "tyep", "1").getData()).getString("user_qr_code");
-        assertTrue(isPng(get(url)));
+        assertTrue(isPng(fetch(url)));
 
         DimenCodeActivity mine = (DimenCodeActivity) run.start(new Intent(run.current(), DimenCodeActivity.class));
         assertEquals("我的二维码", text(mine, R.id.tv_title));
@@ -341,7 +340,7 @@ public class GroupsTest extends BackendTest {
         waitUntil(run, () -> ((ImageView) mine.findViewById(R.id.img)).getDrawable() != null);
         String myCode = MyApplication.getUser_2().getUser_qr_code();
         assertTrue(myCode, myCode.startsWith("http://127.0.0.1:") && !myCode.equals(url));
-        assertTrue(isPng(get(myCode)));
+        assertTrue(isPng(fetch(myCode)));
     }
 
     /** G8: a member mutes a 团体 group's notifications and turns them on again; the list the notifier reads follows, and a new login hands it out. */
@@ -357,7 +356,7 @@ public class GroupsTest extends BackendTest {
         press(detail.findViewById(R.id.rl_switch_block_groupmsg));
         assertTrue(mute.isSwitchOpen());
         waitUntil(run, () -> mutedGroups().contains(id));
-        assertEquals(id, postJson("index.php/User/Public/post_login", "user_phone", ming.phone, "user_password", "secret1")
+        assertEquals(id, call("index.php/User/Public/post_login", "user_phone", ming.phone, "user_password", "secret1")
                 .getJSONArray("block_group_notice").getJSONObject(0).getString("group_emchat_id"));
 
         press(detail.findViewById(R.id.rl_switch_block_groupmsg));
@@ -449,7 +448,7 @@ public class GroupsTest extends BackendTest {
         Member m = new Member();
         m.nick = nick;
         m.phone = registerUser(nick, "secret1");
-        JSONObject user = postJson("index.php/User/Public/post_login", "user_phone", m.phone, "user_password", "secret1");
+        JSONObject user = call("index.php/User/Public/post_login", "user_phone", m.phone, "user_password", "secret1");
         m.token = user.getString("token");
         m.id = user.getString("user_id");
         String chat = user.getString("user_emchat_name"), password = user.getString("user_emchat_password");
@@ -467,7 +466,7 @@ public class GroupsTest extends BackendTest {
     private static void friends(Member owner, Member... members) {
         for (Member m : members) {
             post("index.php/User/Friend/post_apply_friend", "token", owner.token, "user_friend_id", m.id, "friend_apply_msg", "");
-            String apply = postJson("index.php/User/Friend/get_apply_friends_list", "token", m.token)
+            String apply = call("index.php/User/Friend/get_apply_friends_list", "token", m.token)
                     .getJSONArray("data").getJSONObject(0).getString("friend_apply_id");
             post("index.php/User/Friend/reviewed_friends", "token", m.token, "friend_apply_id", apply, "type", "1");
         }
@@ -512,18 +511,7 @@ public class GroupsTest extends BackendTest {
     }
 
     private static JSONObject groupInfo(String groupId) {
-        return postJson("index.php/Group/Group/get_group_info", "group_emchat_id", groupId);
-    }
-
-    private static JSONObject postJson(String path, String... fieldsAndValues) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) form.add(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        Request request = new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + path).post(form.build()).build();
-        try {
-            return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return call("index.php/Group/Group/get_group_info", "group_emchat_id", groupId);
     }
 
     // ---------------------------------------------------------------- driving the screens
@@ -564,7 +552,8 @@ public class GroupsTest extends BackendTest {
         return ids;
     }
 
-    private static byte[] get(String url) {
+    /** The bytes at a whole URL. */
+    private static byte[] fetch(String url) {
         try {
             return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
         } catch (IOException e) {

@@ -69,9 +69,6 @@ import java.util.Locale;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 public class HomeTest extends BackendTest {
 
@@ -380,19 +377,6 @@ public class HomeTest extends BackendTest {
         JSONObject answer = JSON.parseObject(postForm(path, form));
         assertEquals(answer.getString("msg"), 1, answer.getIntValue("status"));
         return answer;
-    }
-
-    private static String postForm(String path, String... fieldsAndValues) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            form.add(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        Request request = new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + path).post(form.build()).build();
-        try {
-            return new OkHttpClient().newCall(request).execute().body().string();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The user's chat account (made as their first chat login would) sends a text as them. */

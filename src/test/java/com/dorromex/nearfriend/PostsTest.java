@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
@@ -27,7 +26,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -63,16 +61,13 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -652,8 +647,8 @@ public class PostsTest extends BackendTest {
         for (int i = 0; i < photos; i++) {
             body.addFormDataPart("photo" + i, "p" + i + ".png", RequestBody.create(MediaType.parse("multipart/form-data"), PNG));
         }
-        return send(new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + "index.php/Api/Community/post_update")
-                .post(body.build()).build()).getString("data");
+        return JSON.parseObject(send(new Request.Builder().url(url("index.php/Api/Community/post_update"))
+                .post(body.build()).build())).getString("data");
     }
 
     private static JSONObject detail(String token, String post) {
@@ -670,30 +665,4 @@ public class PostsTest extends BackendTest {
                 .getJSONObject("data").getJSONArray("user_community");
     }
 
-    /** Posts a form and returns the whole answer. */
-    private static JSONObject call(String path, String... fieldsAndValues) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            form.add(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return send(new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + path).post(form.build()).build());
-    }
-
-    private static JSONObject send(Request request) {
-        try {
-            return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** A file the backend serves (null when it has none). */
-    private static byte[] get(String path) {
-        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("nearfriend.baseUrl") + path).build()).execute()) {
-            return response.code() == 200 ? response.body().bytes() : null;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

@@ -26,7 +26,6 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -74,10 +73,8 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -221,7 +218,7 @@ public class ProfileTest extends BackendTest {
 
         String avatar = login(phone, "secret1").getString("user_logo");
         assertTrue(avatar.startsWith("uploads/"));
-        assertArrayEquals(Files.readAllBytes(uploaded.toPath()), download(avatar));
+        assertArrayEquals(Files.readAllBytes(uploaded.toPath()), get(avatar));
         assertEquals(avatar, MyApplication.getUser_2().getUser_logo());
     }
 
@@ -268,8 +265,8 @@ public class ProfileTest extends BackendTest {
         JSONObject request = backend.profile.authenticationOf(phone);
         assertEquals("张三", request.getString("user_realname"));
         assertEquals("11010519491231002X", request.getString("card"));
-        assertTrue(download(request.getString("card_logo")).length > 0);
-        assertTrue(download(request.getString("black_card_logo")).length > 0);
+        assertTrue(get(request.getString("card_logo")).length > 0);
+        assertTrue(get(request.getString("black_card_logo")).length > 0);
         assertEquals("张三", login(phone, "secret1").getString("user_realname"));
     }
 
@@ -598,12 +595,9 @@ public class ProfileTest extends BackendTest {
 
     // ---- the backend, as a tester reaches it ----
 
-    private static final OkHttpClient http = new OkHttpClient();
-
     /** Logs in at the backend and returns the flat user it answers (all the user's fields and a token). */
     private static JSONObject login(String phone, String password) {
-        return JSON.parseObject(call(new Request.Builder().url(url("index.php/User/Public/post_login"))
-                .post(new FormBody.Builder().add("user_phone", phone).add("user_password", password).build()).build()));
+        return call("index.php/User/Public/post_login", "user_phone", phone, "user_password", password);
     }
 
     private static String uploadAvatar(String token, byte[] png) {
@@ -614,26 +608,7 @@ public class ProfileTest extends BackendTest {
     private static String multipart(String path, String token, String field, byte[] file) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", token);
         if (field != null) body.addFormDataPart(field, "a.png", RequestBody.create(MediaType.parse("image/png"), file));
-        return call(new Request.Builder().url(url(path)).post(body.build()).build());
+        return send(new Request.Builder().url(url(path)).post(body.build()).build());
     }
 
-    private static byte[] download(String path) {
-        try {
-            return http.newCall(new Request.Builder().url(url(path)).build()).execute().body().bytes();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String call(Request request) {
-        try {
-            return http.newCall(request).execute().body().string();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String url(String path) {
-        return System.getProperty("nearfriend.baseUrl") + path;
-    }
 }

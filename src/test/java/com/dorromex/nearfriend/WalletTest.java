@@ -60,10 +60,8 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -155,7 +153,7 @@ public class WalletTest extends BackendTest {
         awaitToast(run, "提现申请提交成功");
         assertTrue(run.current().isFinishing());
         assertEquals("30.00", login(phone, "secret1").getString("balance"));
-        JSONObject record = JSON.parseObject(call("index.php/Api/Payment/youbi", "token", token, "p", "1")).getJSONArray("result").getJSONObject(0);
+        JSONObject record = JSON.parseObject(postForm("index.php/Api/Payment/youbi", "token", token, "p", "1")).getJSONArray("result").getJSONObject(0);
         assertEquals("提现到支付宝账户zfb@example.com", record.getString("admin_desc"));
         assertEquals("0", record.getString("is_add"));
     }
@@ -212,16 +210,16 @@ public class WalletTest extends BackendTest {
         assertTrue(run.tap("确定"));
         payPassword("123456");
         awaitToast(run, "提现申请失败");
-        assertEquals("支付密码错误", msg(call("Api/Payment/bill_cash", "token", token, "pid", account.getId(), "money", "20", "user_pay_pwd", "1")));
-        assertEquals("余额不足", msg(call("Api/Payment/bill_cash", "token", token, "pid", account.getId(), "money", "50.01", "user_pay_pwd", "12345")));
+        assertEquals("支付密码错误", msg(postForm("Api/Payment/bill_cash", "token", token, "pid", account.getId(), "money", "20", "user_pay_pwd", "1")));
+        assertEquals("余额不足", msg(postForm("Api/Payment/bill_cash", "token", token, "pid", account.getId(), "money", "50.01", "user_pay_pwd", "12345")));
         assertEquals("50.00", login(phone, "secret1").getString("balance"));
 
-        String order = call("index.php/Api/Alipay/doalipay", "token", token, "order_amount", "10.0");
+        String order = postForm("index.php/Api/Alipay/doalipay", "token", token, "order_amount", "10.0");
         String tradeNo = URLDecoder.decode(order, StandardCharsets.UTF_8).replaceAll(".*\"out_trade_no\":\"([^\"]+)\".*", "$1");
-        assertEquals("failure", call("index.php/Api/Alipay/notify", "out_trade_no", tradeNo, "trade_status", "TRADE_SUCCESS", "total_amount", "0.01"));
+        assertEquals("failure", postForm("index.php/Api/Alipay/notify", "out_trade_no", tradeNo, "trade_status", "TRADE_SUCCESS", "total_amount", "0.01"));
         assertEquals("50.00", login(phone, "secret1").getString("balance"));
         for (int i = 0; i < 2; i++) {
-            assertEquals("success", call("index.php/Api/Alipay/notify", "out_trade_no", tradeNo, "trade_status", "TRADE_SUCCESS", "total_amount", "10.00"));
+            assertEquals("success", postForm("index.php/Api/Alipay/notify", "out_trade_no", tradeNo, "trade_status", "TRADE_SUCCESS", "total_amount", "10.00"));
         }
         assertEquals("60.00", login(phone, "secret1").getString("balance"));
     }
@@ -249,7 +247,7 @@ public class WalletTest extends BackendTest {
         Robolectric.buildIntentService(MService.class, download).create().startCommand(0, 1);
         awaitToast(run, "下载完毕");
         File saved = new File(FileUtil.SDPATH + FileUtil.getFileName("1", urls.get(1)));
-        assertArrayEquals(served(urls.get(1)), Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(get(urls.get(1)), Files.readAllBytes(saved.toPath()));
         assertTrue(run.tap("保存"));
         assertEquals("此图片已经下载过啦!", ShadowToast.getTextOfLatestToast());
     }
@@ -263,7 +261,7 @@ public class WalletTest extends BackendTest {
             return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
                 if (method.getName().equals("sendReq") && args[0] instanceof PayReq && ((PayReq) args[0]).checkArgs()) {
                     paid = (PayReq) args[0];
-                    call("index.php/Api/Wxpay/notify", "prepay_id", paid.prepayId, "result_code", "SUCCESS");
+                    postForm("index.php/Api/Wxpay/notify", "prepay_id", paid.prepayId, "result_code", "SUCCESS");
                     return true;
                 }
                 return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
@@ -305,13 +303,8 @@ public class WalletTest extends BackendTest {
                 .addFormDataPart("user_password", "secret1").addFormDataPart("user_nick_name", "图" + color)
                 .addFormDataPart("verification_code", backend.lastCode(phone))
                 .addFormDataPart("logo", "logo.png", RequestBody.create(MediaType.parse("multipart/form-data"), png.toByteArray())).build();
-        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + "index.php/User/Public/post_register").post(form).build()).execute().close();
+        send(new Request.Builder().url(url("index.php/User/Public/post_register")).post(form).build());
         return login(phone, "secret1").getString("user_logo");
-    }
-
-    /** The bytes the backend serves under path. */
-    private static byte[] served(String path) throws IOException {
-        return new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + path).build()).execute().body().bytes();
     }
 
     /** A user with the pay password 012345, money topped up and an Alipay withdrawal account; returns a token. */
@@ -321,12 +314,12 @@ public class WalletTest extends BackendTest {
         assertEquals(1, post("index.php/User/Public/post_reset_password", "user_phone", phone, "type", "2", "verification_code", backend.lastCode(phone),
                 "user_password", "012345", "user_repassword", "012345").status);
         topUp(token, money);
-        call("Api/Payment/edit_account", "token", token, "type", "1", "account", "zfb@example.com", "account_name", "张三");
+        postForm("Api/Payment/edit_account", "token", token, "type", "1", "account", "zfb@example.com", "account_name", "张三");
         return token;
     }
 
     private static JSONArray payees(String token) {
-        return JSON.parseObject(call("Api/Payment/list_account", "token", token)).getJSONArray("result");
+        return JSON.parseObject(postForm("Api/Payment/list_account", "token", token)).getJSONArray("result");
     }
 
     private static String msg(String body) {
@@ -395,20 +388,8 @@ public class WalletTest extends BackendTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Posts a form to the backend and returns the body as it came. */
-    private static String call(String path, String... fieldsAndValues) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) form.add(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        Request request = new Request.Builder().url(System.getProperty("nearfriend.baseUrl") + path).post(form.build()).build();
-        try {
-            return new OkHttpClient().newCall(request).execute().body().string();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static JSONObject login(String phone, String password) {
-        return JSON.parseObject(call("index.php/User/Public/post_login", "user_phone", phone, "user_password", password));
+        return JSON.parseObject(postForm("index.php/User/Public/post_login", "user_phone", phone, "user_password", password));
     }
 
     private static String token(String phone, String password) {
@@ -418,7 +399,7 @@ public class WalletTest extends BackendTest {
     /** Tops the user up as a paying user would: an Alipay order from the server, paid through the Alipay stand-in. */
     private static void topUp(String token, String amount) {
         PaidAlipay.set(true);
-        new PayTask(null).pay(call("index.php/Api/Alipay/doalipay", "token", token, "order_amount", amount), true);
+        new PayTask(null).pay(postForm("index.php/Api/Alipay/doalipay", "token", token, "order_amount", amount), true);
         PaidAlipay.set(false);
     }
 }
