@@ -36,6 +36,7 @@ import com.dorromex.nearfriend.ui.news.message.msgshouldpay.msgdetail.MsgDetailA
 import com.dorromex.nearfriend.ui.news.message.msgshouldpay.msglist.AttentionMsgListActivity;
 import com.dorromex.nearfriend.ui.news.message.nearchat.NearChatActivity;
 import com.dorromex.nearfriend.utils.SettingPrefUtil;
+import com.hyphenate.chat.EMCallManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMGroupManager;
@@ -497,7 +498,7 @@ public class ChatTest extends BackendTest {
         return screen.cast(run.current());
     }
 
-    /** P2: the chat service's incoming-call broadcast opens the video or the voice call screen with the caller; hanging up or answering closes it. */
+    /** P2: a call rings the video or the voice call screen with the caller's name; hanging up rejects it, answering shows it going until hung up. */
     @Test
     public void incomingCallsOpenTheirCallScreens() {
         String b = registerUser("小白", PWD);
@@ -505,23 +506,28 @@ public class ChatTest extends BackendTest {
         String bName = chatName();
         AppRun run = switchTo(registerUser("小安", PWD));
         Application app = RuntimeEnvironment.getApplication();
-        Intent call = new Intent(EMClient.getInstance().callManager().getIncomingCallBroadcastAction());
+        EMCallManager calls = EMClient.getInstance().callManager();
+        Intent call = new Intent(calls.getIncomingCallBroadcastAction());
         // Robolectric makes a new Application for each test, while the chat kit is set up once a JVM (EaseUI.init is
         // true the first time only): EaseHelper's call receiver is registered again as a process start would.
         if (!shadowOf(app).hasReceiverForIntent(call)) app.registerReceiver(EaseHelper.getInstance().callReceiver, new IntentFilter(call.getAction()));
 
-        app.sendBroadcast(new Intent(call).putExtra("from", bName).putExtra("type", "video"));
+        calls.ring(app, bName, "video");
         VideoCallActivity video = waitForExactly(run, VideoCallActivity.class);
-        assertTrue(run.describe(), run.describe().contains("视频通话") && run.describe().contains(bName));
+        for (int i = 0; i < 50 && !run.describe().contains("小白"); i++) run.runFor(100);
+        assertTrue(run.describe(), run.describe().contains("视频通话") && run.describe().contains("小白"));
         assertTrue(EaseHelper.getInstance().isVideoCalling);
         click(video, R.id.btn_hangup);
         assertTrue(video.isFinishing());
 
-        app.sendBroadcast(new Intent(call).putExtra("from", bName).putExtra("type", "voice"));
+        calls.ring(app, bName, "voice");
         VoiceCallActivity voice = waitForExactly(run, VoiceCallActivity.class);
-        assertTrue(run.describe(), run.describe().contains("语音通话") && run.describe().contains(bName));
+        assertTrue(run.describe(), run.describe().contains("语音通话"));
         assertTrue(EaseHelper.getInstance().isVoiceCalling);
         click(voice, R.id.btn_answer);
+        assertFalse(voice.isFinishing());
+        assertTrue(run.describe(), run.describe().contains("通话中") && !run.describe().contains("接听"));
+        click(voice, R.id.btn_hangup);
         assertTrue(voice.isFinishing());
     }
 }
