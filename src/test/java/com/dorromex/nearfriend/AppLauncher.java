@@ -1,5 +1,7 @@
 package com.dorromex.nearfriend;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -9,17 +11,24 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Starts the app under Robolectric as Android starts it (README "Start the app"): the manifest's
- * application, then its launcher activity, runs it for -Dlaunch.seconds (default 10) and prints
- * every screen it reaches with its visible texts. -Dlaunch.taps=a,b taps the shown texts a, then b,
- * as a user would; -Dlaunch.runs=2 starts the app a second time on the same data. Not a test:
- * surefire runs it only when named.
+ * Starts the app under Robolectric as Android starts it (README "Start"). Without -Dnearfriend.baseUrl
+ * it first starts the backend stand-in in this process on a free port and points the app at it
+ * (BackendTest.useBackend). Then the manifest's application and its launcher activity: it runs for
+ * -Dlaunch.seconds (default 10), following the activities the app starts, and prints every screen it
+ * reaches with its visible texts. -Dlaunch.taps=a,b taps the shown texts a, then b, as a user would;
+ * -Dlaunch.runs=2 starts the app a second time on the same data. Not a test: surefire runs it only
+ * when named.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
     @Test
     public void launch() {
+        if (System.getProperty("nearfriend.baseUrl") == null) {
+            BackendServer backend = BackendServer.start(0);
+            BackendTest.useBackend(backend.getPort());
+            System.out.println("[app] backend stand-in in this process on port " + backend.getPort());
+        }
         for (int i = 1; i <= Integer.getInteger("launch.runs", 1); i++) {
             System.out.println("[app] run " + i);
             List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("launch.taps", "").split(",")));

@@ -26,7 +26,7 @@ import okhttp3.Request;
 
 /**
  * Job tests: the backend stand-in runs in this process on a free port and the app is pointed at it
- * through the setting that ApiUtils reads (README "Start"). Helpers set up users the way a tester
+ * (useBackend, as README "Start" does). Helpers set up users the way a tester
  * would before the job under test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,17 @@ public abstract class BackendTest {
             backend = BackendServer.start(0);
         }
         // Each Robolectric sandbox (one per test configuration) has its own backend.
-        System.setProperty("nearfriend.baseUrl", "http://127.0.0.1:" + backend.getPort() + "/");
+        useBackend(backend.getPort());
+    }
+
+    /**
+     * Points the app at the backend on this machine's port: its API through the setting that ApiUtils
+     * reads, and the image and media hosts that the app names through the JVM's proxy setting.
+     */
+    static void useBackend(int port) {
+        System.setProperty("nearfriend.baseUrl", "http://127.0.0.1:" + port + "/");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
     /** Lets replies still on their way reach this test's screens rather than the next test's setup. */
@@ -85,9 +95,10 @@ public abstract class BackendTest {
         }
     }
 
-    /** A file the backend serves under path (null when it has none). */
+    /** A file the backend serves under path, or at a whole URL that the app names (null when it has none). */
     protected static byte[] get(String path) {
-        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url(path)).build()).execute()) {
+        String url = path.startsWith("http") ? path : url(path);
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return response.code() == 200 ? response.body().bytes() : null;
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -103,6 +103,7 @@ public class FoundTest extends BackendTest {
         RelateListActivity related = run.waitFor(RelateListActivity.class, 3000);
         RecyclerView rows = ((PullLoadMoreRecyclerView) related.findViewById(R.id.recyclerview)).getRecyclerView();
         waitUntil(run, () -> rows.getAdapter().getItemCount() == 3);
+        assertFalse(texts(related).contains("添加支付宝账号"));
         assertTrue(texts(row(rows, "小红回复了你:")).contains("是吧"));
         assertTrue(texts(row(rows, "小红评论了你:")).contains("真好"));
         assertTrue(texts(row(rows, "小红为你点赞:")).contains("我的动态"));

@@ -86,11 +86,17 @@ public class FriendsTest extends BackendTest {
 
         ListView list = (ListView) contacts.findViewById(R.id.listview);
         View sideBar = contacts.findViewById(R.id.sidrbar);
+        int height = list.getLayoutParams().height;
+        list.getLayoutParams().height = list.getChildAt(0).getHeight() * 2; // a screen too short for every row
+        list.requestLayout();
+        run.runFor(100);
+        assertFalse(texts(list).contains("Zed"));
         touch(sideBar, 25.5f / 27);
         assertEquals("Z", ((TextView) contacts.findViewById(R.id.dialog)).getText().toString());
         run.runFor(300);
-        assertEquals("Z", ((FriendEntity) list.getItemAtPosition(list.getSelectedItemPosition())).getSortLetters());
-        assertTrue(texts(contacts).containsAll(List.of("Z", "Zed")));
+        assertTrue(texts(list).containsAll(List.of("Z", "Zed")));
+        list.getLayoutParams().height = height;
+        list.requestLayout();
 
         ((TextView) contacts.findViewById(R.id.edit_name)).setText("Bo");
         run.runFor(300);

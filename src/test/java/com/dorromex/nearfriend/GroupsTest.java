@@ -56,15 +56,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 public class GroupsTest extends BackendTest {
 
@@ -332,7 +328,7 @@ public class GroupsTest extends BackendTest {
         waitUntil(run, () -> ((ImageView) code.findViewById(R.id.img)).getDrawable() != null);
         assertEquals("扫一扫上面的二维码，加入群聊", text(code, R.id.tv_tip));
         String url = JSON.parseObject(post("Api/User/qrcode", "token", owner.token, "group_emchat_id", id, "tyep", "1").getData()).getString("user_qr_code");
-        assertTrue(isPng(fetch(url)));
+        assertTrue(isPng(get(url)));
 
         DimenCodeActivity mine = (DimenCodeActivity) run.start(new Intent(run.current(), DimenCodeActivity.class));
         assertEquals("我的二维码", text(mine, R.id.tv_title));
@@ -340,7 +336,7 @@ public class GroupsTest extends BackendTest {
         waitUntil(run, () -> ((ImageView) mine.findViewById(R.id.img)).getDrawable() != null);
         String myCode = MyApplication.getUser_2().getUser_qr_code();
         assertTrue(myCode, myCode.startsWith("http://127.0.0.1:") && !myCode.equals(url));
-        assertTrue(isPng(fetch(myCode)));
+        assertTrue(isPng(get(myCode)));
     }
 
     /** G8: a member mutes a 团体 group's notifications and turns them on again; the list the notifier reads follows, and a new login hands it out. */
@@ -553,14 +549,6 @@ public class GroupsTest extends BackendTest {
     }
 
     /** The bytes at a whole URL. */
-    private static byte[] fetch(String url) {
-        try {
-            return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static boolean isPng(byte[] data) {
         return data.length > 8 && data[1] == 'P' && data[2] == 'N' && data[3] == 'G';
     }

@@ -209,7 +209,9 @@ public class PostsTest extends BackendTest {
         FriendDetailActivity detail = run.waitFor(FriendDetailActivity.class, 3000);
         waitUntil(run, () -> texts(detail).contains("拍得好"));
         assertTrue(texts(detail).containsAll(List.of("详情", "小红", "两张照片", "小刚", "赞1", "评论(1)")));
-        assertEquals(2, ((AdapterView<?>) detail.findViewById(R.id.custom_gridview)).getAdapter().getCount());
+        AdapterView<?> photos = detail.findViewById(R.id.custom_gridview);
+        assertEquals(2, photos.getAdapter().getCount());
+        waitUntil(run, () -> AppRun.colourAtCentre(photos.getChildAt(0).findViewById(R.id.user_pic)) == 0xff3399cc);
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.item_praise_avatar_rv)).getAdapter().getItemCount());
     }
 
@@ -384,11 +386,10 @@ public class PostsTest extends BackendTest {
         waitUntil(run, () -> diary.isFinishing());
         JSONObject post = myPosts().getJSONObject(0);
         assertEquals("2", post.getString("community_type"));
-        String key = post.getString("community_video_url").replaceFirst("^.*/(video/\\d+\\.mp4)$", "$1");
-        assertTrue(post.getString("community_video_url"), key.startsWith("video/"));
-        waitUntil(run, () -> get(key) != null && get(key.replace(".mp4", ".jpg")) != null);
-        assertTrue(get(key.replace(".mp4", ".jpg")).length > 0);
-        assertTrue(post.getString("community_video_thumb").endsWith(key.replace(".mp4", ".jpg")));
+        String clip = post.getString("community_video_url"), thumb = post.getString("community_video_thumb");
+        assertEquals(clip.replace(".mp4", ".jpg"), thumb);
+        waitUntil(run, () -> get(clip) != null && get(thumb) != null);
+        assertTrue(get(thumb).length > 0);
     }
 
     /** The screen's refusals: no text, then no address (publishing stays possible after each); a like on a vanished post is undone. */

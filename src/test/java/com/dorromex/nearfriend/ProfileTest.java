@@ -206,6 +206,8 @@ public class ProfileTest extends BackendTest {
         String phone = registerUser("小芳", "secret1");
         AppRun run = logIn(phone, "secret1");
         EditInfoActivity info = openEditInfo(run);
+        // no picture yet: the placeholder that the layout names
+        waitUntil(run, () -> AppRun.colourAtCentre(info.findViewById(R.id.user_pic)) == 0xff90a4ae);
 
         click(info, R.id.user_pic);
         tap(ShadowDialog.getLatestDialog(), "从相册选择");
@@ -222,7 +224,7 @@ public class ProfileTest extends BackendTest {
         assertEquals(avatar, MyApplication.getUser_2().getUser_logo());
     }
 
-    /** E2: my avatar opens large from the Me tab and is saved to the device through MService. */
+    /** E2: my avatar shows on the Me tab, opens large from there and is saved to the device through MService. */
     @Test
     public void ownAvatarOpensLargeAndIsSavedToTheDevice() throws IOException {
         String phone = registerUser("小刚", "secret1");
@@ -230,6 +232,7 @@ public class ProfileTest extends BackendTest {
         String avatar = uploadAvatar(login(phone, "secret1").getString("token"), png);
         AppRun run = logIn(phone, "secret1");
         run.tap("我");
+        waitUntil(run, () -> AppRun.colourAtCentre(run.current().findViewById(R.id.user_pic)) == 0xff3366cc);
 
         click(run.current(), R.id.user_pic);
         LookBigImgSingleActivity big = next(run, LookBigImgSingleActivity.class);
@@ -583,7 +586,7 @@ public class ProfileTest extends BackendTest {
 
     private static byte[] png(int width, int height) {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < width; x++) image.setRGB(x, height / 2, 0x3366cc);
+        for (int x = 0; x < width; x++) for (int y = 0; y < height; y++) image.setRGB(x, y, 0x3366cc);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

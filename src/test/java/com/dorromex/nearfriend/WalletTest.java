@@ -47,15 +47,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -68,11 +63,8 @@ import okhttp3.RequestBody;
 @Config(shadows = PaidAlipay.class, instrumentedPackages = "com.alipay.sdk.app")
 public class WalletTest extends BackendTest {
 
-    private static final ProxySelector NETWORK = ProxySelector.getDefault();
-
     @After
     public void unpaid() {
-        ProxySelector.setDefault(NETWORK);
         PaidAlipay.set(false);
         ReflectionHelpers.setStaticField(WechatPayHelper.class, "instance", null);
     }
@@ -230,7 +222,6 @@ public class WalletTest extends BackendTest {
         List<String> urls = Arrays.asList(upload(Color.RED), upload(Color.BLUE), upload(Color.GREEN));
         String phone = registerUser("看图", "secret1");
         AppRun run = logIn(phone, "secret1");
-        routeImageHost();
         PhotoAdapter.showBigImg(run.current(), urls, 0);
         LookBigImgActivity viewer = run.waitFor(LookBigImgActivity.class, 3000);
         ViewPager pager = (ViewPager) viewer.findViewById(R.id.vp_view);
@@ -274,21 +265,6 @@ public class WalletTest extends BackendTest {
             if (((ImageView) pager.getChildAt(i)).getDrawable() == null) return false;
         }
         return true;
-    }
-
-    /** The host's network routes the image host the app names (images.example) to the backend stand-in. */
-    private static void routeImageHost() {
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<java.net.Proxy> select(URI uri) {
-                return Collections.singletonList(uri.getHost().endsWith(".example")
-                        ? new java.net.Proxy(java.net.Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", backend.getPort())) : java.net.Proxy.NO_PROXY);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
     }
 
     /** Registers a user with a one-colour picture as the logo; returns the path the backend serves it under. */

@@ -2,7 +2,6 @@ package com.dorromex.nearfriend.utils.ossoperator;
 
 import android.content.Context;
 
-import com.dorromex.nearfriend.api.ApiUtils;
 import com.dorromex.nearfriend.utils.LLog;
 
 import java.io.File;
@@ -17,8 +16,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * 把视频及其缩略图上传到媒体存储：对 基地址 + objectKey 做 HTTP PUT。
- * 基地址取系统属性 nearfriend.baseUrl（与接口相同），默认 http://media-bucket.example/
+ * 把视频及其缩略图上传到媒体存储：对 MEDIA_URL + objectKey 做 HTTP PUT（动态里存的也是这个地址）
  */
 public class OSSOperUtils {
     public static final String MEDIA_URL = "http://media-bucket.example/";
@@ -32,11 +30,7 @@ public class OSSOperUtils {
      * 后台上传本地文件 filePath，返回文件的访问地址
      */
     public String putObjectMethod(String objectKey, String filePath) {
-        String base = System.getProperty(ApiUtils.BASE_URL_PROPERTY, MEDIA_URL);
-        if (!base.endsWith("/")) {
-            base += "/";
-        }
-        final String url = base + objectKey;
+        final String url = MEDIA_URL + objectKey;
         String type = objectKey.endsWith(".mp4") ? "video/mp4" : "image/jpeg";
         Request request = new Request.Builder().url(url)
                 .put(RequestBody.create(MediaType.parse(type), new File(filePath))).build();
