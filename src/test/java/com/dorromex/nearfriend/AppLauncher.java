@@ -15,7 +15,8 @@ import java.util.List;
  * it first starts the backend stand-in in this process on a free port and points the app at it
  * (BackendTest.useBackend). Then the manifest's application and its launcher activity: it runs for
  * -Dlaunch.seconds (default 10), following the activities the app starts, and prints every screen it
- * reaches with its visible texts. -Dlaunch.taps=a,b taps the shown texts a, then b, as a user would;
+ * reaches with its visible texts. -Dlaunch.taps=a,b taps the shown texts a, then b, as a user would
+ * (an entry field_id=text types the text into that field);
  * -Dlaunch.runs=2 starts the app a second time on the same data. Not a test: surefire runs it only
  * when named.
  */
@@ -44,10 +45,20 @@ public class AppLauncher {
                     System.out.println("[app] " + now);
                     shown = now;
                 }
-                if (!taps.isEmpty() && run.tap(taps.get(0))) {
+                if (!taps.isEmpty() && (taps.get(0).contains("=") ? type(run, taps.get(0).split("=", 2)) : run.tap(taps.get(0)))) {
                     System.out.println("[app] tapped " + taps.remove(0));
                 }
             }
         }
+    }
+
+    /** Types text into the current screen's field with the id name, as in edit_account=13900000001; false if none shows. */
+    private static boolean type(AppRun run, String[] fieldAndText) {
+        int id = run.current().getResources().getIdentifier(fieldAndText[0], "id", run.current().getPackageName());
+        if (id == 0 || run.current().findViewById(id) == null) {
+            return false;
+        }
+        run.type(id, fieldAndText[1]);
+        return true;
     }
 }
