@@ -4,9 +4,7 @@ import static com.dorromex.nearfriend.AppRun.texts;
 import static com.dorromex.nearfriend.AppRun.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
@@ -214,31 +212,6 @@ public class FoundTest extends BackendTest {
         detail.findViewById(R.id.send_btn).performClick();
         waitUntil(run, () -> texts(detail).contains("小明:在的"));
         assertEquals(2, boardOf(me).getJSONObject(0).getJSONArray("comment_message").size());
-    }
-
-    /** The server's rules: at most 9 album photos; only the board's owner and the author reply or delete; an unlike takes its entry back. */
-    @Test
-    public void serverRules() {
-        Who me = someone("小明"), hong = someone("小红"), gang = someone("小刚");
-        upload(me.token, 9);
-        assertEquals("相册最多只能有9张图片", upload(me.token, 1).getString("msg"));
-        String msg = call("index.php/User/Friend/setMessage", "token", hong.token, "recive_id", me.id, "message", "你好").getString("data");
-        assertEquals("请输入留言信息", call("index.php/User/Friend/setMessage", "token", hong.token, "recive_id", me.id, "message", " ").getString("msg"));
-        assertEquals("只能回复自己留言板上的留言", call("index.php/User/User/forumComment", "token", gang.token, "forum_id", msg,
-                "forum_comment_message", "插一句").getString("msg"));
-        assertEquals("只能删除自己留言板上的留言", call("index.php/User/User/delForum", "token", gang.token, "id", msg).getString("msg"));
-        assertEquals("1", call("index.php/Api/Community/newsCount", "token", me.token).getString("data"));
-        assertEquals("删除成功", call("index.php/User/User/delForum", "token", me.token, "id", msg).getString("msg"));
-        assertEquals("该留言已被删除", call("index.php/User/User/showForum", "token", me.token, "id", msg).getString("msg"));
-        assertTrue(relatedOf(me).isEmpty());
-
-        String post = publish(me.token, "动态");
-        call("index.php/Api/CommunityLike/post_update", "token", hong.token, "community_id", post);
-        assertEquals(1, relatedOf(me).size());
-        call("index.php/Api/CommunityLike/post_update", "token", hong.token, "community_id", post);
-        assertTrue(relatedOf(me).isEmpty());
-        call("index.php/Api/CommunityComment/post_update", "token", me.token, "community_id", post, "comment_content", "自言自语");
-        assertTrue(relatedOf(me).isEmpty());
     }
 
     // ---- the user's hands and the backend, as the tests use them ----

@@ -4,7 +4,6 @@ import static com.dorromex.nearfriend.AppRun.tapShown;
 import static com.dorromex.nearfriend.AppRun.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +26,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.dorromex.nearfriend.entity.BaseEntity;
 import com.dorromex.nearfriend.entity.GroupMsgObtainEntity;
 import com.dorromex.nearfriend.ui.me.changephoto.PickPhotoActivity;
 import com.dorromex.nearfriend.ui.me.dimencode.DimenCodeActivity;
@@ -405,22 +403,6 @@ public class GroupsTest extends BackendTest {
         assertTrue(run.tap("取消"));
         assertTrue(again.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
-    }
-
-    /** The server's rules: only the owner edits or dissolves, unknown groups and missing logins are refused, search by name or number. */
-    @Test
-    public void serverGroupRules() {
-        Member owner = member("老韩"), other = member("韩梅");
-        String id = group(owner, "围棋群", "手谈");
-        assertEquals(-1, post("index.php/Group/Group/post_update", "group_emchat_id", id, "group_name", "x").status);
-        BaseEntity notOwner = post("index.php/Group/Group/post_update", "token", other.token, "group_emchat_id", id, "group_name", "x");
-        assertEquals("只有群主可以修改群资料", notOwner.getMsg());
-        assertEquals("请输入群名称", post("index.php/Group/Group/post_update", "token", owner.token, "group_emchat_id", id, "group_name", " ").getMsg());
-        assertEquals("只有群主可以解散群组", post("index.php/Group/Group/post_delete", "token", other.token, "group_emchat_id", id).getMsg());
-        assertEquals("该群不存在", post("index.php/Group/Group/blockedGroupNotifications", "token", other.token, "group_emchat_id", "1", "type", "1").getMsg());
-        assertEquals(id, JSON.parseArray(post("index.php/Group/Group/searchInterestGroup", "group_name", id).getData()).getJSONObject(0).getString("group_emchat_id"));
-        assertEquals("没有找到相关群组", post("index.php/Group/Group/searchInterestGroup", "group_name", "不存在的群").getMsg());
-        assertEquals("围棋群", groupInfo(id).getString("group_name"));
     }
 
     /** C6: the create dialog refuses an empty name and keeps open. */

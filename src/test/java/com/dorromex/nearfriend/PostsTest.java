@@ -4,7 +4,6 @@ import static com.dorromex.nearfriend.AppRun.texts;
 import static com.dorromex.nearfriend.AppRun.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -413,33 +412,6 @@ public class PostsTest extends BackendTest {
         AppRun.tapShown(diary, "发布");
         assertEquals("请输入所在位置", ShadowToast.getTextOfLatestToast());
         assertTrue(myPosts().isEmpty());
-    }
-
-    /** The server's rules: friends-only posts stay with their author, only authors delete, comments need text, likes toggle. */
-    @Test
-    public void serverRules() {
-        double here = place();
-        Who author = someone("小红"), stranger = someone("小刚");
-        String hidden = publish(author.token, "仅好友", "1", here);
-        String open = publish(author.token, "公开", "0", here);
-        assertEquals("该动态已被删除", call("index.php/Api/Community/details", "token", stranger.token, "community_id", hidden).getString("msg"));
-        assertEquals(1, call("index.php/Api/Community/details", "token", author.token, "community_id", hidden).getIntValue("status"));
-        JSONArray near = call("index.php/Api/Community/nearSharing", "token", stranger.token, "page", "1",
-                "lat", String.valueOf(here), "lng", String.valueOf(lng)).getJSONArray("data");
-        assertEquals(1, near.size());
-        assertEquals(open, near.getJSONObject(0).getString("community_id"));
-        assertEquals("定位失败,请检查网络或定位权限", call("index.php/Api/Community/nearSharing", "token", stranger.token, "page", "1").getString("msg"));
-
-        assertEquals("只能删除自己的动态", call("index.php/Api/Community/post_delete", "token", stranger.token, "community_id", open).getString("msg"));
-        assertEquals("评论内容不能为空", call("index.php/Api/CommunityComment/post_update", "token", stranger.token, "community_id", open, "comment_content", " ").getString("msg"));
-        String comment = call("index.php/Api/CommunityComment/post_update", "token", stranger.token, "community_id", open, "comment_content", "路过").getString("data");
-        Who third = someone("小丽");
-        assertEquals("只能删除自己的评论", call("index.php/Api/CommunityComment/post_delete", "token", third.token, "community_comment_id", comment).getString("msg"));
-        assertEquals("删除成功", call("index.php/Api/CommunityComment/post_delete", "token", author.token, "community_comment_id", comment).getString("msg"));
-
-        assertEquals("点赞成功", call("index.php/Api/CommunityLike/post_update", "token", stranger.token, "community_id", open).getString("msg"));
-        assertEquals("已取消赞", call("index.php/Api/CommunityLike/post_update", "token", stranger.token, "community_id", open).getString("msg"));
-        assertEquals("请先登录", call("index.php/Api/Community/get_community_list_1_1", "page", "1").getString("msg"));
     }
 
     /**

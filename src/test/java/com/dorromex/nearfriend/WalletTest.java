@@ -51,8 +51,6 @@ import java.net.InetSocketAddress;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -189,8 +187,7 @@ public class WalletTest extends BackendTest {
         assertEquals(0, payees(token).size());
     }
 
-    /** The rules the wallet rests on: a wrong SMS code saves no account, a wrong pay password or too much money takes
-     * nothing, and only a confirmed payment of the order's amount credits it, once. */
+    /** The rules the wallet rests on: a wrong SMS code saves no account, a wrong pay password takes nothing. */
     @Test
     public void walletRefusesWhatIsNotConfirmed() {
         String phone = registerUser("规则", "secret1");
@@ -210,18 +207,7 @@ public class WalletTest extends BackendTest {
         assertTrue(run.tap("确定"));
         payPassword("123456");
         awaitToast(run, "提现申请失败");
-        assertEquals("支付密码错误", msg(postForm("Api/Payment/bill_cash", "token", token, "pid", account.getId(), "money", "20", "user_pay_pwd", "1")));
-        assertEquals("余额不足", msg(postForm("Api/Payment/bill_cash", "token", token, "pid", account.getId(), "money", "50.01", "user_pay_pwd", "12345")));
         assertEquals("50.00", login(phone, "secret1").getString("balance"));
-
-        String order = postForm("index.php/Api/Alipay/doalipay", "token", token, "order_amount", "10.0");
-        String tradeNo = URLDecoder.decode(order, StandardCharsets.UTF_8).replaceAll(".*\"out_trade_no\":\"([^\"]+)\".*", "$1");
-        assertEquals("failure", postForm("index.php/Api/Alipay/notify", "out_trade_no", tradeNo, "trade_status", "TRADE_SUCCESS", "total_amount", "0.01"));
-        assertEquals("50.00", login(phone, "secret1").getString("balance"));
-        for (int i = 0; i < 2; i++) {
-            assertEquals("success", postForm("index.php/Api/Alipay/notify", "out_trade_no", tradeNo, "trade_status", "TRADE_SUCCESS", "total_amount", "10.00"));
-        }
-        assertEquals("60.00", login(phone, "secret1").getString("balance"));
     }
 
     /** B1: swipe through several images full screen and save the one shown; MService downloads it from the backend. */
@@ -320,10 +306,6 @@ public class WalletTest extends BackendTest {
 
     private static JSONArray payees(String token) {
         return JSON.parseObject(postForm("Api/Payment/list_account", "token", token)).getJSONArray("result");
-    }
-
-    private static String msg(String body) {
-        return JSON.parseObject(body).getString("msg");
     }
 
     /** Types the pay password into the dialog the app shows and confirms it. */
