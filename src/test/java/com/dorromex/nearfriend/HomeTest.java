@@ -38,7 +38,6 @@ import com.dorromex.nearfriend.ui.me.setting.editkeyword.KeyWordListActivity;
 import com.dorromex.nearfriend.ui.me.setting.languagechange.PWChooseActivity;
 import com.dorromex.nearfriend.ui.news.message.pushmsg.PushMsgDetailActivity;
 import com.dorromex.nearfriend.utils.SettingPrefUtil;
-import com.dorromex.nearfriend.utils.glide.GlideCatchUtil;
 import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
@@ -237,12 +236,11 @@ public class HomeTest extends BackendTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[1024 * 1024]);
         }
-        assertEquals("1.00MB", GlideCatchUtil.getInstance().getCacheSize());
         run.tap("我");
         assertTrue(run.tap("清除缓存"));
         run.runFor(2500);
         assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
-        assertEquals("0.00MB", GlideCatchUtil.getInstance().getCacheSize());
+        assertFalse(cached.exists());
     }
 
     /** T1: keywords are added and deleted on their screen; a group message notifies only when it holds one. */

@@ -72,17 +72,6 @@ public class MyApplicationTest {
     }
 
     @Test
-    public void aCacheKeepsValuesUntilTheyExpire() throws InterruptedException {
-        ACache cache = ACache.get(MyApplication.getInstance());
-        cache.put("forever", "v");
-        cache.put("short", "w", 1);
-        assertEquals("w", cache.getAsString("short"));
-        Thread.sleep(1100);
-        assertNull(cache.getAsString("short"));
-        assertEquals("v", cache.getAsString("forever"));
-    }
-
-    @Test
     public void requestHelperAddsTheSavedTokenOnlyWhenLoggedIn() {
         MyApplication app = MyApplication.getInstance();
         RequestHelper helper = new RequestHelper(app, app.getApplicationComponent().getUserStorage());

@@ -6,7 +6,6 @@ import android.net.Uri;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -19,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 文件缓存：每个 key 一个文件，文件头为过期时刻（毫秒，0 为永不过期），过期后读取返回 null 并删除
+ * 文件缓存：每个 key 一个文件
  */
 public class ACache {
     private static final Map<String, ACache> mInstanceMap = new HashMap<>();
@@ -40,18 +39,11 @@ public class ACache {
     }
 
     public void put(String key, String value) {
-        put(key, value, -1);
-    }
-
-    /**
-     * @param saveTime 保存秒数，小于等于 0 为永久
-     */
-    public void put(String key, String value, int saveTime) {
         if (value == null) {
             remove(key);
             return;
         }
-        write(key, value.getBytes(StandardCharsets.UTF_8), saveTime);
+        write(key, value.getBytes(StandardCharsets.UTF_8));
     }
 
     public String getAsString(String key) {
@@ -60,10 +52,6 @@ public class ACache {
     }
 
     public void put(String key, Serializable value) {
-        put(key, value, -1);
-    }
-
-    public void put(String key, Serializable value, int saveTime) {
         if (value == null) {
             remove(key);
             return;
@@ -75,7 +63,7 @@ public class ACache {
             LLog.e("ACache", e.toString());
             return;
         }
-        write(key, bos.toByteArray(), saveTime);
+        write(key, bos.toByteArray());
     }
 
     public Object getAsObject(String key) {
@@ -99,11 +87,9 @@ public class ACache {
         return new File(mCacheDir, Uri.encode(key));
     }
 
-    private synchronized void write(String key, byte[] data, int saveTime) {
+    private synchronized void write(String key, byte[] data) {
         mCacheDir.mkdirs();
-        long deadline = saveTime > 0 ? System.currentTimeMillis() + saveTime * 1000L : 0;
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file(key)))) {
-            out.writeLong(deadline);
+        try (FileOutputStream out = new FileOutputStream(file(key))) {
             out.write(data);
         } catch (IOException e) {
             LLog.e("ACache", e.toString());
@@ -116,13 +102,7 @@ public class ACache {
             return null;
         }
         try (DataInputStream in = new DataInputStream(new FileInputStream(f))) {
-            long deadline = in.readLong();
-            if (deadline != 0 && System.currentTimeMillis() > deadline) {
-                in.close();
-                f.delete();
-                return null;
-            }
-            byte[] data = new byte[(int) f.length() - 8];
+            byte[] data = new byte[(int) f.length()];
             in.readFully(data);
             return data;
         } catch (IOException e) {
