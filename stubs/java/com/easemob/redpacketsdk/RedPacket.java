@@ -1,4 +1,4 @@
-// Stand-in for the red-packet SDK's RedPacket: keeps the application context and the debug flag.
+// Stand-in for the red-packet SDK's RedPacket: keeps the application context (the debug flag changes nothing here).
 package com.easemob.redpacketsdk;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ public class RedPacket {
     private static final RedPacket INSTANCE = new RedPacket();
 
     private Context context;
-    private boolean debugMode;
 
     public static RedPacket getInstance() {
         return INSTANCE;
@@ -22,10 +21,5 @@ public class RedPacket {
     }
 
     public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
-    }
-
-    public boolean isDebugMode() {
-        return debugMode;
     }
 }

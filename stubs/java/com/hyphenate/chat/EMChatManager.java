@@ -108,10 +108,6 @@ public class EMChatManager {
         message.setStatus(error == 0 ? EMMessage.Status.SUCCESS : EMMessage.Status.FAIL);
         if (me != null && !cmd && to != null) me.conversation(to, typeOf(message), true).add(message);
         for (String user : recipients) deliver(user, message.receivedCopy(), cmd);
-        if (message.statusCallback != null) {
-            if (error == 0) message.statusCallback.onSuccess();
-            else message.statusCallback.onError(error, "send failed");
-        }
     }
 
     private void deliver(String user, EMMessage copy, boolean cmd) {

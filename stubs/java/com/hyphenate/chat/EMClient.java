@@ -113,10 +113,6 @@ public class EMClient {
         return currentUser != null;
     }
 
-    public boolean isConnected() {
-        return currentUser != null;
-    }
-
     public void addConnectionListener(EMConnectionListener listener) {
         connectionListeners.add(listener);
     }

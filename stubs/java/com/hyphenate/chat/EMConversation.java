@@ -78,16 +78,6 @@ public class EMConversation {
         return null;
     }
 
-    /** Up to pageSize messages older than startMsgId (the newest ones when startMsgId is null or unknown), oldest first. */
-    public List<EMMessage> loadMoreMsgFromDB(String startMsgId, int pageSize) {
-        List<EMMessage> all = getAllMessages();
-        int end = all.size();
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i).getMsgId().equals(startMsgId)) end = i;
-        }
-        return new ArrayList<>(all.subList(Math.max(0, end - pageSize), end));
-    }
-
     public void removeMessage(String msgId) {
         messages.remove(getMessage(msgId, false));
     }

@@ -88,10 +88,6 @@ public class EMGroupManager {
         listeners.add(listener);
     }
 
-    public void removeGroupChangeListener(EMGroupChangeListener listener) {
-        listeners.remove(listener);
-    }
-
     public void loadAllGroups() {
     }
 

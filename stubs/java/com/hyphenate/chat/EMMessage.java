@@ -1,9 +1,6 @@
 // Stand-in for the Hyphenate chat SDK's EMMessage: an in-process chat message (one body, string/boolean attributes).
 package com.hyphenate.chat;
 
-import com.hyphenate.EMCallBack;
-
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,7 +24,6 @@ public class EMMessage {
     private boolean unread;
     private EMMessageBody body;
     private final Map<String, Object> attributes = new HashMap<>();
-    EMCallBack statusCallback;
 
     EMMessage(Type type, Direct direct) {
         this.type = type;
@@ -59,15 +55,15 @@ public class EMMessage {
     }
 
     public static EMMessage createImageSendMessage(String imagePath, boolean sendOriginal, String to) {
-        return create(Type.IMAGE, to, new EMImageMessageBody(new File(imagePath)));
+        return create(Type.IMAGE, to, new EMImageMessageBody());
     }
 
     public static EMMessage createVoiceSendMessage(String filePath, int length, String to) {
-        return create(Type.VOICE, to, new EMVoiceMessageBody(new File(filePath), length));
+        return create(Type.VOICE, to, new EMVoiceMessageBody(length));
     }
 
     public static EMMessage createVideoSendMessage(String videoPath, String thumbPath, int length, String to) {
-        return create(Type.VIDEO, to, new EMVideoMessageBody(videoPath, thumbPath, length, new File(videoPath).length()));
+        return create(Type.VIDEO, to, new EMVideoMessageBody());
     }
 
     public static EMMessage createLocationSendMessage(double latitude, double longitude, String address, String to) {
@@ -144,10 +140,6 @@ public class EMMessage {
         return msgTime;
     }
 
-    public void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
-    }
-
     public boolean isUnread() {
         return unread;
     }
@@ -180,10 +172,6 @@ public class EMMessage {
     public boolean getBooleanAttribute(String key, boolean defaultValue) {
         Object v = attributes.get(key);
         return v instanceof Boolean ? (Boolean) v : defaultValue;
-    }
-
-    public void setMessageStatusCallback(EMCallBack callback) {
-        this.statusCallback = callback;
     }
 
     @Override

@@ -1,4 +1,5 @@
-// Stand-in for the Hyphenate EaseUI kit's EaseEmojicon: one emoji or big expression.
+// Stand-in for the Hyphenate EaseUI kit's EaseEmojicon: one emoji or big expression (a big one's icon, path and code
+// are not kept: nothing here shows them).
 package com.hyphenate.easeui.domain;
 
 public class EaseEmojicon {
@@ -8,12 +9,9 @@ public class EaseEmojicon {
     }
 
     private int icon;
-    private int bigIcon;
     private String emojiText;
     private String name;
     private Type type;
-    private String bigIconPath;
-    private String identityCode;
 
     public EaseEmojicon(int icon, String emojiText, Type type) {
         this.icon = icon;
@@ -25,12 +23,7 @@ public class EaseEmojicon {
         return icon;
     }
 
-    public int getBigIcon() {
-        return bigIcon;
-    }
-
     public void setBigIcon(int bigIcon) {
-        this.bigIcon = bigIcon;
     }
 
     public String getEmojiText() {
@@ -49,19 +42,9 @@ public class EaseEmojicon {
         return type;
     }
 
-    public String getBigIconPath() {
-        return bigIconPath;
-    }
-
     public void setBigIconPath(String bigIconPath) {
-        this.bigIconPath = bigIconPath;
-    }
-
-    public String getIdentityCode() {
-        return identityCode;
     }
 
     public void setIdentityCode(String identityCode) {
-        this.identityCode = identityCode;
     }
 }

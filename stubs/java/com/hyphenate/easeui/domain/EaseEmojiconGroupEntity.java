@@ -1,11 +1,11 @@
-// Stand-in for the Hyphenate EaseUI kit's EaseEmojiconGroupEntity: a set of emojicons.
+// Stand-in for the Hyphenate EaseUI kit's EaseEmojiconGroupEntity: a set of emojicons (the emojicons themselves are
+// not kept: nothing here shows them).
 package com.hyphenate.easeui.domain;
 
 import java.util.List;
 
 public class EaseEmojiconGroupEntity {
     private int icon;
-    private List<EaseEmojicon> emojiconList;
     private EaseEmojicon.Type type;
 
     public int getIcon() {
@@ -16,12 +16,7 @@ public class EaseEmojiconGroupEntity {
         this.icon = icon;
     }
 
-    public List<EaseEmojicon> getEmojiconList() {
-        return emojiconList;
-    }
-
     public void setEmojiconList(List<EaseEmojicon> emojiconList) {
-        this.emojiconList = emojiconList;
     }
 
     public EaseEmojicon.Type getType() {

@@ -18,10 +18,6 @@ public class EaseUser {
         return username;
     }
 
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
     /** The nick, else the nickname, else the username. */
     public String getNick() {
         return nick != null ? nick : nickname != null ? nickname : username;
@@ -29,10 +25,6 @@ public class EaseUser {
 
     public void setNick(String nick) {
         this.nick = nick;
-    }
-
-    public String getNickname() {
-        return nickname;
     }
 
     public void setNickname(String nickname) {

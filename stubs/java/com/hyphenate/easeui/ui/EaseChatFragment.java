@@ -32,7 +32,6 @@ public class EaseChatFragment extends EaseBaseFragment implements EMMessageListe
     /** Set while the current user is barred from sending (argument "isBlackFriend", then the host's check). */
     public boolean isBlackFriend;
     protected SendMsgListener sendMsgListener;
-    protected EaseChatFragmentHelper chatFragmentHelper;
 
     @Override
     public void setArguments(Bundle args) {
@@ -46,10 +45,6 @@ public class EaseChatFragment extends EaseBaseFragment implements EMMessageListe
 
     public void setSendMsgListener(SendMsgListener sendMsgListener) {
         this.sendMsgListener = sendMsgListener;
-    }
-
-    public void setChatFragmentHelper(EaseChatFragmentHelper chatFragmentHelper) {
-        this.chatFragmentHelper = chatFragmentHelper;
     }
 
     @Override
@@ -83,18 +78,14 @@ public class EaseChatFragment extends EaseBaseFragment implements EMMessageListe
         messageList.init(toChatUsername, new EaseChatMessageList.MessageListItemClickListener() {
             @Override
             public void onAvatarClick(String username) {
-                if (chatFragmentHelper != null) {
-                    chatFragmentHelper.onAvatarClick(username);
-                } else if (sendMsgListener != null) {
+                if (sendMsgListener != null) {
                     sendMsgListener.showDetailActivity(username);
                 }
             }
 
             @Override
             public void onAvatarLongClick(String username) {
-                if (chatFragmentHelper != null) {
-                    chatFragmentHelper.onAvatarLongClick(username);
-                } else if (sendMsgListener != null && chatType != EaseConstant.CHATTYPE_SINGLE) {
+                if (sendMsgListener != null && chatType != EaseConstant.CHATTYPE_SINGLE) {
                     sendMsgListener.sendAtMessage(username);
                 }
             }
@@ -169,9 +160,6 @@ public class EaseChatFragment extends EaseBaseFragment implements EMMessageListe
         } else if (chatType == EaseConstant.CHATTYPE_CHATROOM) {
             message.setChatType(EMMessage.ChatType.ChatRoom);
         }
-        if (chatFragmentHelper != null) {
-            chatFragmentHelper.onSetMessageAttributes(message);
-        }
         EMClient.getInstance().chatManager().sendMessage(message);
         if (messageList != null) {
             messageList.refreshSelectLast();
@@ -234,14 +222,5 @@ public class EaseChatFragment extends EaseBaseFragment implements EMMessageListe
         void showDetailActivity(String username);
 
         void sendAtMessage(String username);
-    }
-
-    public interface EaseChatFragmentHelper {
-        /** Last chance to set attributes on an outgoing message. */
-        void onSetMessageAttributes(EMMessage message);
-
-        void onAvatarClick(String username);
-
-        void onAvatarLongClick(String username);
     }
 }

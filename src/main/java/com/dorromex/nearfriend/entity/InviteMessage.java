@@ -32,10 +32,6 @@ public class InviteMessage {
         this.time = time;
     }
 
-    public String getReason() {
-        return reason;
-    }
-
     public void setReason(String reason) {
         this.reason = reason;
     }
@@ -54,10 +50,6 @@ public class InviteMessage {
 
     public void setGroupName(String groupName) {
         this.groupName = groupName;
-    }
-
-    public String getGroupInviter() {
-        return groupInviter;
     }
 
     public void setGroupInviter(String groupInviter) {
