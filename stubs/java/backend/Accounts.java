@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): accounts. Register by SMS code, log in (token and chat
 // credentials), third-party login by open id, avatar upload, passwords and pay password, change of phone,
-// secure e-mail, user lookup, contacts upload.
+// secure e-mail, user lookup, contacts upload and the text inviting a contact.
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -23,6 +23,10 @@ class Accounts {
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     /** User fields that only the user sees (not shown in another user's profile). */
     private static final String[] PRIVATE = {"user_email", "balance", "has_pay_pwd", "user_recommend_code", "user_self_recommend_code"};
+    /** User fields the app reads from a user answer that a new account leaves unset: "" until set. */
+    private static final String[] UNSET = {"user_phone", "user_logo", "user_logo_thumb", "user_address", "user_signature", "user_birthday",
+            "user_occupation", "user_school", "user_hobby", "user_impress", "constellation", "age", "user_realname", "user_type",
+            "user_email", "user_recommend_code", "share_url"};
 
     /** A registered user: the User fields the app reads (info) and the secrets kept by the server. */
     static class Account {
@@ -72,6 +76,7 @@ class Accounts {
         server.route(this::bindEmail, "Api/User/secureMailbox");
         server.route(this::userInfo, "Api/User/getUserInfo");
         server.route(this::contacts, "User/Friend/post_contacts");
+        server.route(this::inviteText, "User/Public/get_send_invite_sms");
     }
 
     /** The caller named by the request's token, or null. */
@@ -150,6 +155,7 @@ class Accounts {
 
     private Account newAccount(String nick, String sex, String password) {
         Account a = new Account();
+        for (String key : UNSET) a.info.put(key, "");
         String number = String.valueOf(100000 + users.size() + 1);
         a.info.put("user_id", String.valueOf(users.size() + 1));
         a.info.put("user_name", number);
@@ -302,6 +308,15 @@ class Accounts {
         Account a = r.has("user_id") ? where(x -> id.equals(x.id()))
                 : name.isEmpty() ? null : where(x -> name.equals(x.chatName()) || name.equals(x.chatName() + "x"));
         return a == null ? fail("用户不存在") : ok("", profile(a));
+    }
+
+    /** The SMS text inviting a phone contact, with the recommend code of the user user_phone (top-level content). */
+    private Object inviteText(BackendServer.Request r) {
+        Account a = find(r.get("user_phone"));
+        if (a == null) return fail("该账号未注册");
+        JSONObject answer = ok("");
+        answer.put("content", "我在近友等你噢!我的邀请码是:" + a.get("user_self_recommend_code"));
+        return answer;
     }
 
     /** contacts = phone numbers joined by ","; answers the registered ones (top-level contacts). */

@@ -140,7 +140,7 @@ public class Chats {
         light.put("imgurl", images.toJSONString());
         light.put("user_id", a.id());
         light.put("user_nick_name", a.get("user_nick_name"));
-        light.put("user_logo_thumb", a.get("user_logo_thumb") == null ? "" : absolute(r, a.get("user_logo_thumb")));
+        light.put("user_logo_thumb", a.get("user_logo_thumb").isEmpty() ? "" : absolute(r, a.get("user_logo_thumb")));
         light.put("create_time", BackendServer.now());
         light.put("type", r.get("type"));
         light.put("group_id", r.get("group_id"));

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): groups. The server keeps each chat group's record (name,
-// intro, logo, owner), keyed by its chat id; members live in the chat service. Create and edit (form or
-// multipart logo), dissolve, info (flat, no envelope), search, muted groups, QR codes (user and group).
+// intro, logo, owner), keyed by its chat id, the city groups (Home) too; members live in the chat service.
+// Create and edit (form or multipart logo), dissolve, info (flat, no envelope), search, muted groups, QR codes
+// (user and group).
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -50,6 +51,24 @@ class Groups {
     }
 
 
+    /** Keeps a new chat group's record: creator (user id, "" for the chat service's admin; chat name), member limit, place. */
+    JSONObject create(String id, String type, String userId, String owner, String limit, String lng, String lat) {
+        JSONObject g = new JSONObject(true);
+        g.put("group_id", String.valueOf(groups.size() + 1));
+        g.put("group_emchat_id", id);
+        g.put("group_type", type);
+        g.put("group_create_user_id", userId);
+        g.put("group_emchat_owner", owner);
+        g.put("group_user_limit", limit);
+        g.put("group_create_time", BackendServer.now());
+        g.put("group_about", "");
+        g.put("group_logo", "");
+        g.put("user_lng", lng);
+        g.put("user_lat", lat);
+        groups.put(id, g);
+        return g;
+    }
+
     /** Creates the record of a new chat group (group_type given) or edits one of the caller's: name, intro, logo path or file. */
     private Object update(BackendServer.Request r) {
         Accounts.Account me = server.accounts.caller(r);
@@ -60,21 +79,7 @@ class Groups {
         JSONObject g = groups.get(id);
         boolean created = g == null;
         if (g != null && !me.id().equals(g.getString("group_create_user_id"))) return fail("只有群主可以修改群资料");
-        if (created) {
-            g = new JSONObject(true);
-            g.put("group_id", String.valueOf(groups.size() + 1));
-            g.put("group_emchat_id", id);
-            g.put("group_type", r.has("group_type") ? r.get("group_type") : "0");
-            g.put("group_create_user_id", me.id());
-            g.put("group_emchat_owner", me.chatName());
-            g.put("group_user_limit", "500");
-            g.put("group_create_time", BackendServer.now());
-            g.put("group_about", "");
-            g.put("group_logo", "");
-            g.put("user_lng", r.get("user_lng"));
-            g.put("user_lat", r.get("user_lat"));
-            groups.put(id, g);
-        }
+        if (created) g = create(id, r.has("group_type") ? r.get("group_type") : "0", me.id(), me.chatName(), "500", r.get("user_lng"), r.get("user_lat"));
         g.put("group_name", r.get("group_name"));
         if (r.fields.containsKey("group_about")) g.put("group_about", r.get("group_about"));
         BackendServer.Upload logo = r.file("logo");

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the main screen and the Me tab. Exploration records (the
 // profiles a user looked up through getUserInfo), the location city (joins the city's chat group through the
-// chat stand-in, as the chat service's admin), system pushes (sent by the operator, listed and counted per user).
+// chat stand-in, as the chat service's admin; Groups keeps the group's record), system pushes (sent by the
+// operator, listed and counted per user).
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -32,6 +33,7 @@ class Home {
         final Set<Accounts.Account> to = new HashSet<>(), read = new HashSet<>();
     }
 
+    private final BackendServer server;
     private final Accounts accounts;
     private final Map<Accounts.Account, LinkedHashSet<Accounts.Account>> explored = new HashMap<>();
     private final Map<String, String> cityGroups = new HashMap<>();
@@ -39,6 +41,7 @@ class Home {
     private final List<Push> pushes = new ArrayList<>();
 
     Home(BackendServer server, Accounts accounts) {
+        this.server = server;
         this.accounts = accounts;
         BackendServer.Handler userInfo = server.handler("Api/User/getUserInfo");
         server.route(r -> explore(r, userInfo.handle(r)), "Api/User/getUserInfo");
@@ -88,6 +91,8 @@ class Home {
                         options.style = EMGroupManager.EMGroupStyle.EMGroupStylePublicOpenJoin;
                         EMGroup g = m.createGroup(city, "同城", new String[]{me.chatName()}, "", options);
                         cityGroups.put(city, g.getGroupId());
+                        server.groups.create(g.getGroupId(), "0", "", CHAT_ADMIN, String.valueOf(options.maxUsers), "", "")
+                                .fluentPut("group_name", city).fluentPut("group_about", "同城").put("group_modify_time", BackendServer.now());
                     } else {
                         m.addUsersToGroup(id, new String[]{me.chatName()});
                     }

@@ -45,6 +45,8 @@ import com.dorromex.nearfriend.utils.SettingPrefUtil;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -120,6 +122,7 @@ public class FriendsTest extends BackendTest {
         befriend(me, wang);
         AppRun run = signIn(me);
         ChatDetailActivity card = openCard(run, "王大力");
+        assertEquals("", ((TextView) card.findViewById(R.id.tv_fav)).getText().toString());
         tapShown(root(run), "备注名");
         EditNameActivity editor = run.waitFor(EditNameActivity.class, 3000);
         assertEquals("设置备注", ((TextView) editor.findViewById(R.id.tv_title)).getText().toString());
@@ -368,10 +371,15 @@ public class FriendsTest extends BackendTest {
         assertNotNull(findText(screen, "已添加", false));
 
         clickInRow(screen, "老邻居", "邀请");
-        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        run.runFor(1000);
+        Intent sms = shadowOf(run.current()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13711112222", sms.getDataString());
-        assertTrue(sms.getStringExtra("sms_body").contains("快来加我好友"));
+        assertTrue(sms.getStringExtra("sms_body").endsWith("我的邀请码是:" + me.code));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(run.current());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(run.current());
+        run.runFor(1000);
+        assertTrue(texts(screen).toString(), texts(screen).contains("1位好友可邀请"));
 
         clickInRow(screen, "用户小朱", "添加");
         run.waitFor(EditNameActivity.class, 3000);

@@ -168,6 +168,9 @@ public class GroupsTest extends BackendTest {
         searchGroups(again, "篮球");
         waitUntil(again, () -> again.describe().contains("已加群组"));
         assertTrue(chatMembers(owner, id).contains(gang.chat));
+        again.type(R.id.edit_name, "没有这个群");
+        assertTrue(again.tap("搜索"));
+        waitUntil(again, () -> "没有找到相关群组".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** G1: the owner's details show the members, the group number (copied on long press) and the owner's rows. */

@@ -151,6 +151,10 @@ public class HomeTest extends BackendTest {
         assertNotNull(group);
         assertTrue(group.getMembers().contains(chatName));
         assertEquals("同城", group.getDescription());
+        assertTrue(run.tap("联系人"));
+        assertTrue(run.tap("群组"));
+        run.runFor(1000);
+        assertTrue(run.describe(), run.describe().contains("[同城]深圳市"));
     }
 
     /** E1: the header shows the cached user; each menu entry opens its screen. */

@@ -323,9 +323,11 @@ public class ProfileTest extends BackendTest {
         assertNull(find(contacts, "李同学"));
         View invite = (View) find(contacts, "13812345678").getParent().getParent();
         tap(invite, "邀请");
-        Intent sms = shadowOf(app).getNextStartedActivity();
+        run.runFor(1000);
+        Intent sms = shadowOf(contacts).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13812345678", sms.getDataString());
+        assertEquals("我在近友等你噢!我的邀请码是:" + code, sms.getStringExtra("sms_body"));
     }
 
     /** E3-E6 rules: a nickname is required (screen and server), the server takes only listed jobs and a token, a school needs its region. */

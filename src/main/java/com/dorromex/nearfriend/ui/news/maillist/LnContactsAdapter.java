@@ -1,8 +1,6 @@
 package com.dorromex.nearfriend.ui.news.maillist;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,13 +56,7 @@ public class LnContactsAdapter extends BaseAdapter {
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + contact.getPhone().replace(" ", "")));
-                intent.putExtra("sms_body", "我在用" + mActivity.getString(R.string.app_name) + "，快来加我好友吧！");
-                try {
-                    mActivity.startActivity(intent);
-                } catch (Exception e) {
-                    ToastUtil.showToast("无法发送短信");
-                }
+                ((LnContactsActivity) mActivity).mPresenter.invitation(contact.getPhone().replace(" ", ""));
             }
         });
         return convertView;

@@ -173,9 +173,9 @@ public class SearchFriendPresenter implements SearchFriendContract.Presenter {
                                    if (userData != null) {
                                        BaseEntity baseEntity = JSON.parseObject(userData, BaseEntity.class);
                                        if (baseEntity != null) {
-                                           // Only null data counts as empty here. An empty array
-                                           // reaches the view as an empty list.
-                                           if (baseEntity.getData() == null) {
+                                           // Null data or an empty array counts as empty here and
+                                           // shows the server's message.
+                                           if (baseEntity.getData() == null || "[]".equals(baseEntity.getData())) {
                                                ToastUtil.showToast(baseEntity.getMsg());
                                            } else {
                                                List<EMGroupEntity> groupEntityList = JSON.parseArray(baseEntity.getData(), EMGroupEntity.class);
