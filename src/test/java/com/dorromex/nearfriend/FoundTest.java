@@ -169,7 +169,7 @@ public class FoundTest extends BackendTest {
         call("index.php/User/Friend/setMessage", "token", hong.token, "recive_id", me.id, "message", "来踩踩");
         AppRun run = logIn(me.phone, "secret1");
         UserCenterActivity home = openHome(run);
-        waitUntil(run, () -> texts(home).contains("留言板"));
+        waitUntil(run, () -> texts(home).containsAll(List.of("小明", "留言板")));
         AppRun.tapShown(home, "留言板");
         MsgBoardActivity board = run.waitFor(MsgBoardActivity.class, 3000);
         RecyclerView rows = ((PullLoadMoreRecyclerView) board.findViewById(R.id.recyclerview)).getRecyclerView();
