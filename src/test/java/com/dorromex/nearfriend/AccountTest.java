@@ -458,7 +458,7 @@ public class AccountTest extends BackendTest {
 
     /** Clicks the clickable view showing the text in the dialog on top. */
     private static boolean tapInDialog(String text) {
-        View view = AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, true);
+        View view = AppRun.findText(AppRun.dialog(), text, true);
         if (view == null) return false;
         view.performClick();
         ShadowLooper.idleMainLooper();

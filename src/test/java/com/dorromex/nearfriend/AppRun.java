@@ -10,14 +10,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part of a run: starts the manifest's launcher activity as Android would, runs the
@@ -56,6 +59,17 @@ public class AppRun {
             step();
         }
         return screen.cast(current);
+    }
+
+    /** Runs the app until the condition holds; fails after timeoutMillis of real time. */
+    public void waitUntil(BooleanSupplier condition, long timeoutMillis) {
+        long deadline = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out on " + describe());
+            }
+            runFor(50);
+        }
     }
 
     /** Runs the looper for about the given real time, following started activities. */
@@ -156,6 +170,21 @@ public class AppRun {
 
     private static View root(Object where) {
         return where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where;
+    }
+
+    /** The latest dialog's window. */
+    public static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the row at position of a list or grid, as a user would. */
+    public static void tapRow(AdapterView<?> list, int position) {
+        View child = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (child == null) {
+            child = list.getAdapter().getView(position, null, list);
+        }
+        list.performItemClick(child, position, list.getAdapter().getItemId(position));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Hands a finished screen's result to the screen that started it for a result, as Android does. */

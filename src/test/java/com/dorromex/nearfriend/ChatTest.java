@@ -130,7 +130,7 @@ public class ChatTest extends BackendTest {
 
     /** Taps the view of the latest dialog that shows the text. */
     private static void tapInDialog(String text) {
-        View view = AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, false);
+        View view = AppRun.findText(AppRun.dialog(), text, false);
         assertTrue("no " + text + " in " + dialogText(), view != null && view.performClick());
         ShadowLooper.idleMainLooper();
     }
@@ -514,7 +514,7 @@ public class ChatTest extends BackendTest {
 
         calls.ring(app, bName, "video");
         VideoCallActivity video = waitForExactly(run, VideoCallActivity.class);
-        for (int i = 0; i < 50 && !run.describe().contains("小白"); i++) run.runFor(100);
+        run.waitUntil(() -> run.describe().contains("小白"), 5000);
         assertTrue(run.describe(), run.describe().contains("视频通话") && run.describe().contains("小白"));
         assertTrue(EaseHelper.getInstance().isVideoCalling);
         click(video, R.id.btn_hangup);

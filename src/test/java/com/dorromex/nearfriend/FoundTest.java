@@ -2,6 +2,8 @@ package com.dorromex.nearfriend;
 
 import static com.dorromex.nearfriend.AppRun.texts;
 import static com.dorromex.nearfriend.AppRun.returnResult;
+import static com.dorromex.nearfriend.AppRun.dialog;
+import static com.dorromex.nearfriend.AppRun.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +33,6 @@ import com.dorromex.nearfriend.ui.me.msgboard.msgdetail.MsgBoradDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -249,26 +250,7 @@ public class FoundTest extends BackendTest {
     }
 
     private static void waitUntil(AppRun run, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out on " + run.describe());
-            }
-            run.runFor(50);
-        }
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static void tapRow(AdapterView<?> list, int position) {
-        View child = list.getChildAt(position - list.getFirstVisiblePosition());
-        if (child == null) {
-            child = list.getAdapter().getView(position, null, list);
-        }
-        list.performItemClick(child, position, list.getAdapter().getItemId(position));
-        ShadowLooper.idleMainLooper();
+        run.waitUntil(condition, 5000);
     }
 
     /** The list's row that shows the text, scrolled into view. */

@@ -108,7 +108,7 @@ public class GroupsTest extends BackendTest {
 
         swipeMenu(list, "读书会");
         run.runFor(500); // the user reads the prompt (the swipe also refreshed the list)
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = AppRun.dialog();
         assertTrue(describe(dialog).contains("确定退出该群吗？"));
         tapShown(dialog, "完成");
         waitUntil(run, () -> !describe(main.getWindow().getDecorView()).contains("读书会"));
@@ -125,7 +125,7 @@ public class GroupsTest extends BackendTest {
         waitUntil(run, () -> describe(list).contains("摄影群"));
         swipeMenu(list, "摄影群");
         run.runFor(500);
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = AppRun.dialog();
         assertTrue(describe(dialog).contains("确定解散该群吗？"));
         tapShown(dialog, "完成");
         waitUntil(run, () -> !describe(list).contains("摄影群") && "该群不存在".equals(groupInfo(id).getString("msg")));
@@ -245,7 +245,7 @@ public class GroupsTest extends BackendTest {
         assertEquals("成员列表", text(members, R.id.tv_title));
         waitUntil(run, () -> describe(list).contains("郑明"));
         swipeMenu(list, "郑明");
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = AppRun.dialog();
         assertTrue(describe(dialog).contains("确定要移除该好友吗?"));
         tapShown(dialog, "确定");
         waitUntil(run, () -> !describe(list).contains("郑明") && describe(list).contains("郑红"));
@@ -299,7 +299,7 @@ public class GroupsTest extends BackendTest {
         AppRun run = logIn(owner.phone, "secret1");
         ChatGroupDetailActivity detail = openDetail(run, "旅行群");
         press(detail.findViewById(R.id.rl_change_group_logo));
-        tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        tapShown(AppRun.dialog(), "从相册选择");
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         File photo = new File(detail.getCacheDir(), "album.png");
@@ -370,7 +370,7 @@ public class GroupsTest extends BackendTest {
         ChatGroupDetailActivity detail = openDetail(run, "桌游群");
         waitUntil(run, () -> text(detail, R.id.btn_exit_grp).equals("退出群聊"));
         assertTrue(run.tap("退出群聊"));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = AppRun.dialog();
         assertTrue(describe(dialog).contains("确定要退出群组吗?"));
         tapShown(dialog, "确定");
         waitUntil(run, detail::isFinishing);
@@ -380,7 +380,7 @@ public class GroupsTest extends BackendTest {
         ChatGroupDetailActivity ownerDetail = openDetail(ownerRun, "桌游群");
         waitUntil(ownerRun, () -> text(ownerDetail, R.id.btn_exit_grp).equals("解散群聊"));
         assertTrue(ownerRun.tap("解散群聊"));
-        dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog = AppRun.dialog();
         assertTrue(describe(dialog).contains("确定要解散群组吗?"));
         tapShown(dialog, "确定");
         waitUntil(ownerRun, ownerDetail::isFinishing);
@@ -600,12 +600,7 @@ public class GroupsTest extends BackendTest {
         return AppRun.texts(view).toString();
     }
 
-    /** Runs the app until the condition holds; fails after 20 s (the first run in a process loads many classes). */
     private static void waitUntil(AppRun run, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("condition not met; the app shows " + run.describe());
-            run.runFor(50);
-        }
+        run.waitUntil(condition, 20000);
     }
 }

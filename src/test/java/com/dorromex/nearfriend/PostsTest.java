@@ -2,6 +2,8 @@ package com.dorromex.nearfriend;
 
 import static com.dorromex.nearfriend.AppRun.texts;
 import static com.dorromex.nearfriend.AppRun.returnResult;
+import static com.dorromex.nearfriend.AppRun.dialog;
+import static com.dorromex.nearfriend.AppRun.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +51,6 @@ import com.dorromex.nearfriend.utils.SettingPrefUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -542,34 +543,12 @@ public class PostsTest extends BackendTest {
         }
     }
 
-    /** Runs the app until the condition holds (5 s at most). */
     private static void waitUntil(AppRun run, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out on " + run.describe());
-            }
-            run.runFor(50);
-        }
-    }
-
-    /** The latest dialog's window. */
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        run.waitUntil(condition, 5000);
     }
 
     private static void typeInDialog(String text) {
         ((TextView) dialog().findViewById(R.id.edit_name)).setText(text);
-    }
-
-    /** Taps the row (or cell) at the position of a list or grid. */
-    private static void tapRow(AdapterView<?> list, int position) {
-        View child = list.getChildAt(position - list.getFirstVisiblePosition());
-        if (child == null) {
-            child = list.getAdapter().getView(position, null, list);
-        }
-        list.performItemClick(child, position, list.getAdapter().getItemId(position));
-        ShadowLooper.idleMainLooper();
     }
 
     /** The feed row that shows the text. */

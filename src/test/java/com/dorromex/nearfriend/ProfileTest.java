@@ -477,11 +477,7 @@ public class ProfileTest extends BackendTest {
     }
 
     private static void waitUntil(AppRun run, BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("still on " + run.describe(), System.currentTimeMillis() < deadline);
-            run.runFor(100);
-        }
+        run.waitUntil(done, 5000);
     }
 
     /**
