@@ -79,6 +79,7 @@ public class GetContactsInfo {
 	}
 
 	public List<CellPhoneContact> getAllContactsEntitys() {
+		AllList = new ArrayList<CellPhoneContact>(); // each read starts afresh, so a second read lists each contact once
 		String phonesStr = "";
 		ContentResolver cr = context.getContentResolver();
 		final String SIM_URI = "content://icc/adn"; // sim卡联系人的URI

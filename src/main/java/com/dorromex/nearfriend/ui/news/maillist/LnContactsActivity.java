@@ -205,7 +205,7 @@ public class LnContactsActivity extends BaseActivity implements LnContactsContra
         if (getContactsInfo == null) {
             getContactsInfo = new GetContactsInfo(this);
         }
-        contactsList = new GetContactsInfo(this).getAllContactsEntitys();
+        contactsList = getContactsInfo.getAllContactsEntitys();
         StringBuffer stringBuffer = null;
         // Builds one string with spaces removed, e.g. "138 0000 0000" and "139 1111 2222" become
         // "13800000000,13911112222". With no contacts no request is sent, and the lists keep their
