@@ -108,7 +108,6 @@ class Accounts {
         return fail(-1, "请先登录");
     }
 
-
     private Object sendRegisterCode(BackendServer.Request r) {
         String phone = r.get("user_phone");
         if (!PHONE.matcher(phone).matches()) return fail("请输入正确的手机号");

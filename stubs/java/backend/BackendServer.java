@@ -179,9 +179,14 @@ public class BackendServer {
         for (String p : paths) routes.put(p.toLowerCase(Locale.ROOT), handler);
     }
 
-    /** The time as the app shows it, "yyyy-MM-dd HH:mm:ss". */
+    /** The time now as the app shows it. */
     static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        return time(System.currentTimeMillis());
+    }
+
+    /** A time as the app shows it, "yyyy-MM-dd HH:mm:ss". */
+    static String time(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
     }
 
     /** Makes a 6-digit code for a phone or e-mail address and writes it to the log. */

@@ -7,10 +7,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -67,7 +65,6 @@ public class Chats {
         return accounts.caller(r);
     }
 
-
     private static double[] point(BackendServer.Request r) {
         try {
             return new double[]{Double.parseDouble(r.get("lng")), Double.parseDouble(r.get("lat"))};
@@ -107,7 +104,7 @@ public class Chats {
         Long until = mutedUntil.get(a);
         if (until == null || until < System.currentTimeMillis()) return ok("未被禁言");
         JSONObject answer = fail(201, "您已被禁言");
-        answer.put("data", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(until)));
+        answer.put("data", BackendServer.time(until));
         return answer;
     }
 

@@ -93,7 +93,6 @@ class Friends {
         return id == null || id.isEmpty() ? null : accounts.where(x -> id.equals(x.id()));
     }
 
-
     /** Keeps the caller's position from lat and lng when they are given (0,0 counts as unknown). */
     private void place(Accounts.Account me, BackendServer.Request r) {
         try {

@@ -50,7 +50,6 @@ class Groups {
         return list;
     }
 
-
     /** Keeps a new chat group's record: creator (user id, "" for the chat service's admin; chat name), member limit, place. */
     JSONObject create(String id, String type, String userId, String owner, String limit, String lng, String lat) {
         JSONObject g = new JSONObject(true);

@@ -481,7 +481,7 @@ public class AccountTest extends BackendTest {
 
     /** The token the backend hands out at login (setup of a user's own action). */
     private static String token(String phone, String password) {
-        return call("index.php/User/Public/post_login", "user_phone", phone, "user_password", password).getString("token");
+        return login(phone, password).getString("token");
     }
 
     /** The QQ account the user would authorize in the QQ app (the stand-in has no client to do it). */

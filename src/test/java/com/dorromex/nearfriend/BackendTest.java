@@ -109,6 +109,11 @@ public abstract class BackendTest {
         return System.getProperty("nearfriend.baseUrl") + path;
     }
 
+    /** Logs in at the backend as a second device would; the flat user it answers (all the user's fields and a token). */
+    protected static JSONObject login(String phone, String password) {
+        return call("index.php/User/Public/post_login", "user_phone", phone, "user_password", password);
+    }
+
     /** Registers a user through the backend's SMS-code registration and returns the phone. */
     protected static String registerUser(String nick, String password) {
         String phone = newPhone();

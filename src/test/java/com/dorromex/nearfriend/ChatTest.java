@@ -107,7 +107,7 @@ public class ChatTest extends BackendTest {
     }
 
     private static JSONObject login(String phone) {
-        return call("index.php/User/Public/post_login", "user_phone", phone, "user_password", PWD);
+        return login(phone, PWD);
     }
 
     /** The device's location as LocationManager serves it. */

@@ -277,7 +277,7 @@ public class FoundTest extends BackendTest {
     private static Who someone(String nick) {
         Who who = new Who();
         who.phone = registerUser(nick, "secret1");
-        JSONObject user = call("index.php/User/Public/post_login", "user_phone", who.phone, "user_password", "secret1");
+        JSONObject user = login(who.phone, "secret1");
         who.token = user.getString("token");
         who.id = user.getString("user_id");
         return who;

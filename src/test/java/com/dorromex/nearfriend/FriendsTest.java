@@ -61,8 +61,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.Request;
 
 /** Friends and contacts (issue 9): friends list, profile card, requests, remark, permissions, blacklist, search, nearby, invites. */
 public class FriendsTest extends BackendTest {
@@ -459,17 +457,16 @@ public class FriendsTest extends BackendTest {
     // ---- setup through the backend (what other users did before) ----
 
     static JSONObject api(String path, String token, String... fieldsAndValues) {
-        FormBody.Builder form = new FormBody.Builder();
-        if (token != null) form.add("token", token);
-        for (int i = 0; i < fieldsAndValues.length; i += 2) form.add(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        return JSON.parseObject(send(new Request.Builder().url(url("index.php/" + path)).post(form.build()).build()));
+        List<String> form = new ArrayList<>(List.of("token", token));
+        form.addAll(List.of(fieldsAndValues));
+        return call("index.php/" + path, form.toArray(new String[0]));
     }
 
     /** Registers a user, signs in at the backend and makes their chat account. */
     static Member member(String nick) {
         Member m = new Member();
         m.phone = registerUser(nick, PWD);
-        JSONObject user = api("User/Public/post_login", null, "user_phone", m.phone, "user_password", PWD);
+        JSONObject user = login(m.phone, PWD);
         m.id = user.getString("user_id");
         m.token = user.getString("token");
         m.code = user.getString("user_self_recommend_code");

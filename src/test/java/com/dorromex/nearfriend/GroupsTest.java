@@ -353,7 +353,7 @@ public class GroupsTest extends BackendTest {
         press(detail.findViewById(R.id.rl_switch_block_groupmsg));
         assertTrue(mute.isSwitchOpen());
         waitUntil(run, () -> mutedGroups().contains(id));
-        assertEquals(id, call("index.php/User/Public/post_login", "user_phone", ming.phone, "user_password", "secret1")
+        assertEquals(id, login(ming.phone, "secret1")
                 .getJSONArray("block_group_notice").getJSONObject(0).getString("group_emchat_id"));
 
         press(detail.findViewById(R.id.rl_switch_block_groupmsg));
@@ -429,7 +429,7 @@ public class GroupsTest extends BackendTest {
         Member m = new Member();
         m.nick = nick;
         m.phone = registerUser(nick, "secret1");
-        JSONObject user = call("index.php/User/Public/post_login", "user_phone", m.phone, "user_password", "secret1");
+        JSONObject user = login(m.phone, "secret1");
         m.token = user.getString("token");
         m.id = user.getString("user_id");
         String chat = user.getString("user_emchat_name"), password = user.getString("user_emchat_password");
@@ -533,7 +533,7 @@ public class GroupsTest extends BackendTest {
         return ids;
     }
 
-    /** The bytes at a whole URL. */
+    /** Whether the data is a PNG file. */
     private static boolean isPng(byte[] data) {
         return data.length > 8 && data[1] == 'P' && data[2] == 'N' && data[3] == 'G';
     }

@@ -21,7 +21,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dorromex.nearfriend.entity.BaseEntity;
 import com.dorromex.nearfriend.entity.FriendEntity;
@@ -75,8 +74,8 @@ public class HomeTest extends BackendTest {
     @Test
     public void mainTabsBadgeAndBackTwiceExit() {
         String phone = registerUser("小东", "secret1");
-        JSONObject other = account(registerUser("小西", "secret1"), "secret1");
-        JSONObject me = account(phone, "secret1");
+        JSONObject other = login(registerUser("小西", "secret1"), "secret1");
+        JSONObject me = login(phone, "secret1");
         call("index.php/Api/User/getUserInfo", me, "user_id", other.getString("user_id"));
         call("index.php/User/Friend/post_apply_friend", me, "user_friend_id", other.getString("user_id"), "friend_apply_msg", "");
         String apply = call("index.php/User/Friend/get_apply_friends_list", other).getJSONArray("data").getJSONObject(0).getString("friend_apply_id");
@@ -135,7 +134,7 @@ public class HomeTest extends BackendTest {
     @Config(shadows = CityGeocoder.class)
     public void locatedCityJoinsSameCityGroup() {
         String phone = registerUser("小北", "secret1");
-        String chatName = chatName(account(phone, "secret1"));
+        String chatName = chatName(login(phone, "secret1"));
         AppRun run = logIn(phone, "secret1");
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(22.54);
@@ -251,8 +250,8 @@ public class HomeTest extends BackendTest {
     @Test
     public void keywordsDecideGroupNotifications() throws HyphenateException {
         String phone = registerUser("小关键", "secret1");
-        JSONObject other = account(registerUser("小群主", "secret1"), "secret1");
-        String me = chatName(account(phone, "secret1"));
+        JSONObject other = login(registerUser("小群主", "secret1"), "secret1");
+        String me = chatName(login(phone, "secret1"));
         AppRun run = logIn(phone, "secret1");
         run.tap("我");
         assertTrue(run.tap(run.current().getString(R.string.me_setting_special)));
@@ -299,7 +298,7 @@ public class HomeTest extends BackendTest {
     @Test
     public void accountSecurityShowsMaskedPhoneAndEmail() {
         String phone = registerUser("小安", "secret1");
-        JSONObject user = account(phone, "secret1");
+        JSONObject user = login(phone, "secret1");
         call("index.php/Api/User/sendEmailVerificationCode", user, "user_email", "xiaoan@example.com");
         call("index.php/Api/User/secureMailbox", user, "user_email", "xiaoan@example.com",
                 "verification_code", backend.lastCode("xiaoan@example.com"));
@@ -360,11 +359,6 @@ public class HomeTest extends BackendTest {
         run.runFor(100);
     }
 
-    /** Logs in over HTTP as a second device would; the flat user with its token. */
-    private static JSONObject account(String phone, String password) {
-        return JSON.parseObject(postForm("index.php/User/Public/post_login", "user_phone", phone, "user_password", password));
-    }
-
     private static String chatName(JSONObject user) {
         String padded = user.getString("user_emchat_name");
         return padded.substring(0, padded.length() - 1);
@@ -376,7 +370,7 @@ public class HomeTest extends BackendTest {
         form[0] = "token";
         form[1] = user.getString("token");
         System.arraycopy(fieldsAndValues, 0, form, 2, fieldsAndValues.length);
-        JSONObject answer = JSON.parseObject(postForm(path, form));
+        JSONObject answer = call(path, form);
         assertEquals(answer.getString("msg"), 1, answer.getIntValue("status"));
         return answer;
     }

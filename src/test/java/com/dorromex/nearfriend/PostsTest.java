@@ -577,7 +577,7 @@ public class PostsTest extends BackendTest {
 
     private static Who someone(String nick) {
         String phone = registerUser(nick, "secret1");
-        JSONObject user = call("index.php/User/Public/post_login", "user_phone", phone, "user_password", "secret1");
+        JSONObject user = login(phone, "secret1");
         Who who = new Who();
         who.token = user.getString("token");
         who.id = user.getString("user_id");

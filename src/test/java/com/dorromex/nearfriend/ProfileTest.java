@@ -596,11 +596,6 @@ public class ProfileTest extends BackendTest {
 
     // ---- the backend, as a tester reaches it ----
 
-    /** Logs in at the backend and returns the flat user it answers (all the user's fields and a token). */
-    private static JSONObject login(String phone, String password) {
-        return call("index.php/User/Public/post_login", "user_phone", phone, "user_password", password);
-    }
-
     private static String uploadAvatar(String token, byte[] png) {
         BaseEntity answer = JSON.parseObject(multipart("User/User/updateAvatar", token, "photo", png), BaseEntity.class);
         return JSON.parseObject(answer.getData()).getString("user_logo");

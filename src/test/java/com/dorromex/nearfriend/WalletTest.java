@@ -143,7 +143,7 @@ public class WalletTest extends BackendTest {
         awaitToast(run, "提现申请提交成功");
         assertTrue(run.current().isFinishing());
         assertEquals("30.00", login(phone, "secret1").getString("balance"));
-        JSONObject record = JSON.parseObject(postForm("index.php/Api/Payment/youbi", "token", token, "p", "1")).getJSONArray("result").getJSONObject(0);
+        JSONObject record = call("index.php/Api/Payment/youbi", "token", token, "p", "1").getJSONArray("result").getJSONObject(0);
         assertEquals("提现到支付宝账户zfb@example.com", record.getString("admin_desc"));
         assertEquals("0", record.getString("is_add"));
     }
@@ -281,7 +281,7 @@ public class WalletTest extends BackendTest {
     }
 
     private static JSONArray payees(String token) {
-        return JSON.parseObject(postForm("Api/Payment/list_account", "token", token)).getJSONArray("result");
+        return call("Api/Payment/list_account", "token", token).getJSONArray("result");
     }
 
     /** Types the pay password into the dialog the app shows and confirms it. */
@@ -346,9 +346,6 @@ public class WalletTest extends BackendTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static JSONObject login(String phone, String password) {
-        return JSON.parseObject(postForm("index.php/User/Public/post_login", "user_phone", phone, "user_password", password));
-    }
 
     private static String token(String phone, String password) {
         return login(phone, password).getString("token");
