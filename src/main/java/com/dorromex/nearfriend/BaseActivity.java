@@ -65,6 +65,18 @@ public abstract class BaseActivity extends AppCompatActivity {
             mLocationManager.removeUpdates(this);
             onLocation(location);
         }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
     };
 
     public abstract int initContentView();
@@ -185,6 +197,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void onLocation(Location location) {
         mLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         SettingPrefUtil.setLatlng(this, mLatLng);
+        addressString = null;
+        cityString = null;
         try {
             List<Address> addresses = new Geocoder(this, Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty()) {
