@@ -173,7 +173,7 @@ public class EaseHelper {
                     if (storageList != null)
                         allFriendList.addAll(storageList);
                     for (FriendEntity contactBean : allFriendList) {
-                        if (username.endsWith(contactBean.getUser_emchat_name())) {
+                        if (contactBean.getUser_emchat_name() != null && username.endsWith(contactBean.getUser_emchat_name())) {
                             easeUser = new EaseUser();
                             easeUser.setAvatar(BeanUtils.getInstance().getFriendAvatar(contactBean));
                             String nickname = BeanUtils.getInstance().getFriendName(contactBean);
@@ -232,7 +232,7 @@ public class EaseHelper {
                     if (contactBeens != null)
                         allFriendList.addAll(contactBeens);
                     for (FriendEntity contactBean : allFriendList) {
-                        if (username.endsWith(contactBean.getUser_emchat_name())) {
+                        if (contactBean.getUser_emchat_name() != null && username.endsWith(contactBean.getUser_emchat_name())) {
                             easeUser = new EaseUser();
                             easeUser.setAvatar(BeanUtils.getInstance().getFriendAvatar(contactBean));
                             String nickname = BeanUtils.getInstance().getFriendName(contactBean);
@@ -304,7 +304,7 @@ public class EaseHelper {
                 if (message.getChatType() == EMMessage.ChatType.GroupChat) {
                     // 群聊天模式下,只有包含关键词的内容才显示通知
                     List<KeyWoreEntity> keyWoreEntities = (List<KeyWoreEntity>) ACache.get(MyApplication.getInstance()).getAsObject("jinyoukeywords");
-                    if (null != keyWoreEntities && !keyWoreEntities.isEmpty()) {
+                    if (null != keyWoreEntities && !keyWoreEntities.isEmpty() && message.getBody() instanceof EMTextMessageBody) {
                         EMTextMessageBody textMessageBody = (EMTextMessageBody) message.getBody();
                         for (KeyWoreEntity k : keyWoreEntities) {
                             if (textMessageBody.getMessage().contains(k.getMessage())) {
@@ -331,7 +331,7 @@ public class EaseHelper {
             public String getLatestText(EMMessage message, int fromUsersNum, int messageNum) {
                 if (message.getChatType() == EMMessage.ChatType.GroupChat) {
                     List<KeyWoreEntity> keyWoreEntities = (List<KeyWoreEntity>) ACache.get(MyApplication.getInstance()).getAsObject("jinyoukeywords");
-                    if (null != keyWoreEntities && !keyWoreEntities.isEmpty()) {
+                    if (null != keyWoreEntities && !keyWoreEntities.isEmpty() && message.getBody() instanceof EMTextMessageBody) {
                         EMTextMessageBody textMessageBody = (EMTextMessageBody) message.getBody();
                         for (KeyWoreEntity k : keyWoreEntities) {
                             if (textMessageBody.getMessage().contains(k.getMessage())) {
@@ -469,7 +469,7 @@ public class EaseHelper {
                         // 群聊天模式下,只有包含关键词的内容才直接显示通知
                         List<KeyWoreEntity> keyWoreEntities = (List<KeyWoreEntity>) ACache.get(MyApplication.getInstance()).getAsObject("jinyoukeywords");
                         boolean exsistKey = false;
-                        if (null != keyWoreEntities && !keyWoreEntities.isEmpty()) {
+                        if (null != keyWoreEntities && !keyWoreEntities.isEmpty() && message.getBody() instanceof EMTextMessageBody) {
                             EMTextMessageBody textMessageBody = (EMTextMessageBody) message.getBody();
                             for (KeyWoreEntity k : keyWoreEntities) {
                                 if (textMessageBody.getMessage().contains(k.getMessage())) {
