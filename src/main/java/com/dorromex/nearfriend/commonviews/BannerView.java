@@ -116,7 +116,6 @@ public class BannerView extends FrameLayout {
         if(listDatas == null || listDatas.size() == 0){
             return;
         }
-        initUI(context);
         new GetListTask().execute("");
     }
 
@@ -208,7 +207,7 @@ public class BannerView extends FrameLayout {
         public Object instantiateItem(View container, int position) {
             SimpleDraweeView imageView= (SimpleDraweeView) pageview.get(position);
             Logger.e(listDatas.get(position).getImg()+"图片路径");
-            imageView.setImageURI(Uri.parse("http://i1.piimg.com/1949/fee945d320d2ab6c.png"));
+            imageView.setImageURI(Uri.parse(listDatas.get(position).getImg()));
             ((ViewPager)container).addView(pageview.get(position));
             return pageview.get(position);
         }
