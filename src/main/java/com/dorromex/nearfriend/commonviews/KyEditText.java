@@ -29,9 +29,13 @@ public class KyEditText extends EditText{
         border = (int) a.getDimension(0,0);
         borderColor = a.getColor(1,0);
         if(borderColor == 0){
-            borderColor = a.getResourceId(1,0);
+            int colorResId = a.getResourceId(1,0);
+            if(colorResId != 0){
+                borderColor = context.getResources().getColor(colorResId);
+            }
         }
         radius = (int) a.getDimension(2,0);
+        a.recycle();
     }
     @Override
     public void onDraw(Canvas canvas) {
