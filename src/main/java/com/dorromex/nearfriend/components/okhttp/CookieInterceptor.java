@@ -31,18 +31,21 @@ public class CookieInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         List<String> setCookies = response.headers("Set-Cookie");
         if (!setCookies.isEmpty()) {
-            Map<String, String> cookies = new LinkedHashMap<>();
-            for (String pair : (cookie == null ? "" : cookie).split("; ")) {
-                put(cookies, pair);
+            synchronized (mUserStorage) {
+                String current = mUserStorage.getCookie();
+                Map<String, String> cookies = new LinkedHashMap<>();
+                for (String pair : (current == null ? "" : current).split("; ")) {
+                    put(cookies, pair);
+                }
+                for (String setCookie : setCookies) {
+                    put(cookies, setCookie.split(";")[0].trim());
+                }
+                StringBuilder sb = new StringBuilder();
+                for (Map.Entry<String, String> e : cookies.entrySet()) {
+                    sb.append(sb.length() == 0 ? "" : "; ").append(e.getKey()).append('=').append(e.getValue());
+                }
+                mUserStorage.setCookie(sb.toString());
             }
-            for (String setCookie : setCookies) {
-                put(cookies, setCookie.split(";")[0].trim());
-            }
-            StringBuilder sb = new StringBuilder();
-            for (Map.Entry<String, String> e : cookies.entrySet()) {
-                sb.append(sb.length() == 0 ? "" : "; ").append(e.getKey()).append('=').append(e.getValue());
-            }
-            mUserStorage.setCookie(sb.toString());
         }
         return response;
     }
