@@ -90,6 +90,7 @@ public class CardItemView extends LinearLayout{
                 user_gender.setCompoundDrawables(null,null,null,null);
                 user_gender.setBackgroundResource(R.drawable.shape_rec_gender_boy);
                 user_gender.setText(""+itemData.getAge());
+                user_gender.setVisibility(View.VISIBLE);
             }
         }else{
             // Only "1" counts as boy; any other non-empty value gets the girl icon and background.
