@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorromex.nearfriend.MyApplication;
 import com.dorromex.nearfriend.R;
@@ -61,7 +63,7 @@ public class ExceptionDialog extends DialogAlarm {
         editView.setVisibility(View.GONE);
         tvMoney.setVisibility(View.VISIBLE);
         //设置随机打钱金额
-        String money = String.format("%.2f", Math.random());
+        String money = String.format(Locale.US, "%.2f", Math.random());
         tvMoney.setText(money);
         this.btnAction = (TextView) view.findViewById(R.id.btn_action);
 
@@ -87,12 +89,18 @@ public class ExceptionDialog extends DialogAlarm {
                     moneyString = editView.getText().toString().trim();
                 }
                 // A missing or empty balance counts as not enough money.
-                if (user.getBalance() == null || "".equals(user.getBalance())) {
+                if (user == null || user.getBalance() == null || "".equals(user.getBalance())) {
                     ToastUtil.showToast(getContext().getString(R.string.tip_money_is_not_enoght));
                 } else {
                     // Over the balance, cancelAction is called and the dialog stays open.
                     // Otherwise doAction runs and then the dialog closes.
-                    if (Double.parseDouble(moneyString) > Double.parseDouble(user.getBalance())) {
+                    double amount;
+                    try {
+                        amount = Double.parseDouble(moneyString);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (amount > Double.parseDouble(user.getBalance())) {
                         if (onActionListener != null) {
                             onActionListener.cancelAction();
                         }
