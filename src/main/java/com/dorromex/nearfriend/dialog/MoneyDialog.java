@@ -54,14 +54,14 @@ public class MoneyDialog extends DialogAlarm {
         boy.setText(getContext().getString(R.string.txt_sort_low));
 
         TextView view1 = (TextView) view.findViewById(R.id.item_action);
-        // Runs before any click, so a null choice becomes "" and the first option shows as ticked.
+        // Runs before any click, so a null choice becomes the first option, which shows as ticked.
         updateChooseImg();
         View actionView = view.findViewById(R.id.item_action);
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The chosen text is passed on whenever chooseStr is non-null, including the
-                // initial "". The dialog closes in every case.
+                // initial default. The dialog closes in every case.
                 if (onActionListener != null && chooseStr != null) {
                     onActionListener.doAction(chooseStr);
                 }
@@ -105,7 +105,7 @@ public class MoneyDialog extends DialogAlarm {
                 boyImg.setVisibility(View.VISIBLE);
             }
         } else {
-            chooseStr = "";
+            chooseStr = getContext().getString(R.string.txt_sort_high);
             oneImg.setVisibility(View.VISIBLE);
             boyImg.setVisibility(View.GONE);
         }
