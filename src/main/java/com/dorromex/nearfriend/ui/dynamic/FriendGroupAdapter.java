@@ -239,20 +239,23 @@ public class FriendGroupAdapter extends RecyclerView.Adapter<BaseHolder>{
 
 
 			// With both parts set the line reads "create_time·distance". The separator appears
-			// only when distance is non-empty. If create_time is empty, the text is left
-			// unchanged.
+			// only when distance is non-empty. If create_time is empty, the text is cleared.
 			if (groupEntitie.getCreate_time() != null && !"".equals(groupEntitie.getCreate_time())) {
 			    if(groupEntitie.getDistance() != null && !"".equals(groupEntitie.getDistance())) {
                     itemTime.setText(groupEntitie.getCreate_time()+ "·" + groupEntitie.getDistance());
                 } else {
 					itemTime.setText(groupEntitie.getCreate_time());
 				}
+			} else {
+				itemTime.setText("");
 			}
 
 			// Emoji codes in the text become image spans.
 			if (groupEntitie.getCommunity_content() != null) {
 				Spannable span = EaseSmileUtils.getSmiledText(activity, groupEntitie.getCommunity_content());
 				viewContent.setText(span, TextView.BufferType.SPANNABLE);
+			} else {
+				viewContent.setText("");
 			}
 
 			if (!StringUtil.isEmpty(groupEntitie.getCommunity_address())) {
