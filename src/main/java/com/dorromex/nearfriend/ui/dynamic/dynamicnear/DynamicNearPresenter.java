@@ -35,10 +35,11 @@ public class DynamicNearPresenter implements DynamicNearContract.Presenter {
     private MeApi meApi;
     DynamicNearContract.View mView;
     /**
-     * Holds only the latest request. Starting another request overwrites it, so detachView cancels
-     * only that one.
+     * Holds only the latest list or report request. Starting another one overwrites it, so
+     * detachView cancels only that one.
      */
     private Subscription subscriptSpan;
+    private Subscription praiseSubscription;
 
     /**
      * The last page requested. Callers set it to 0 for a fresh load. getNearDynamicList increments
@@ -83,6 +84,9 @@ public class DynamicNearPresenter implements DynamicNearContract.Presenter {
         if (subscriptSpan != null && !subscriptSpan.isUnsubscribed()) {
             subscriptSpan.unsubscribe();
         }
+        if (praiseSubscription != null && !praiseSubscription.isUnsubscribed()) {
+            praiseSubscription.unsubscribe();
+        }
         mView = null;
     }
 
@@ -90,7 +94,7 @@ public class DynamicNearPresenter implements DynamicNearContract.Presenter {
     public void praise(int id) {
         Map<String,Object> objectMap=new HashMap<>();
         objectMap.put("community_id",id);
-        subscriptSpan=meApi.praise(objectMap)
+        praiseSubscription=meApi.praise(objectMap)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
@@ -124,6 +128,7 @@ public class DynamicNearPresenter implements DynamicNearContract.Presenter {
     public void getNearDynamicList() {
         mView.showLoading();
         page++;
+        final int requestPage=page;
         Map<String,Object> map=new HashMap<>();
         map.put("page",page);
         // The request uses the last saved location, not a fresh fix.
@@ -136,19 +141,25 @@ public class DynamicNearPresenter implements DynamicNearContract.Presenter {
                     @Override
                     public void call(String userData) {
                         mView.hideLoading();
+                        if(requestPage>page){
+                            return;
+                        }
                         if(totalList==null){
                             totalList=new ArrayList<>();
                         }
                         // The list is cleared only when the reply arrives, so old rows stay
                         // visible while page 1 loads.
-                        if(page==1){
+                        if(requestPage==1){
                             totalList.clear();
                         }
                         // A missing or unusable reply shows the empty view only on page 1. On
-                        // later pages the list stays, and page is not rolled back.
+                        // later pages the list stays. A missing reply rolls page back.
                         if (userData==null){
                             if(page==1){
                                 mView.onEmpty();
+                            }
+                            if(requestPage==page){
+                                page--;
                             }
                             return;
                         }
@@ -187,9 +198,12 @@ public class DynamicNearPresenter implements DynamicNearContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // On error, page stays advanced and the view is not told the list is
+                        // On error, page is rolled back and the view is not told the list is
                         // empty.
                         throwable.printStackTrace();
+                        if(requestPage==page){
+                            page--;
+                        }
                         mView.hideLoading();
                         LLog.d("错误", "" + throwable.toString());
                     }
