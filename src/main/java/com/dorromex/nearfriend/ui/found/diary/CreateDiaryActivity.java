@@ -131,7 +131,7 @@ public class CreateDiaryActivity extends BaseActivity implements CreateDiaryCont
     boolean isAllowPushlish = true;//防止发布时多次点击
     /**
      * Set to false after a location failure so the next address tap retries getLocation instead of
-     * opening the map.
+     * opening the map, and back to true once a location arrives.
      */
     boolean isAllowToAddress = true;
     private String recordVideoPath, recordVideoImgPath;
@@ -149,6 +149,7 @@ public class CreateDiaryActivity extends BaseActivity implements CreateDiaryCont
                 isAllowToAddress = false;
                 ToastUtil.showToast("定位失败,请检查网络或定位权限");
             } else if (msg.what == 1) {
+                isAllowToAddress = true;
                 // A message can arrive after onDestroy, when the unbind step has set this field to
                 // null.
                 if (tvAddress != null) {
