@@ -105,6 +105,7 @@ public class CreateDiaryPresenter implements CreateDiaryContract.Presenter {
             mView.isAllowToPublish(true);
             return;
         } else if (groupEntity.getCommunity_content() == null && !"".equals(groupEntity.getCommunity_content())) {
+            ToastUtil.showToast("请输入动态内容");
             mView.isAllowToPublish(true);
         } else {
             MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -178,8 +179,8 @@ public class CreateDiaryPresenter implements CreateDiaryContract.Presenter {
                                         mView.isAllowToPublish(true);
                                         return;
                                     }
-                                    // Only status 1 closes the screen. Any other status hides
-                                    // loading and leaves publishing as it was.
+                                    // Only status 1 closes the screen. Any other status shows the
+                                    // failure toast and re-enables publishing.
                                     if (baseEntity.status == 1) {
                                         SharedPreferences sp = mContext.getSharedPreferences("myApp", Context.MODE_PRIVATE);
                                         // Clears the saved image draft. commit writes
@@ -187,6 +188,9 @@ public class CreateDiaryPresenter implements CreateDiaryContract.Presenter {
                                         // closes.
                                         sp.edit().putString("pref_temp_images", "").commit();
                                         mView.back();
+                                    } else {
+                                        ToastUtil.showToast(mContext.getString(R.string.tip_failure_release));
+                                        mView.isAllowToPublish(true);
                                     }
                                 }
                             }, new Action1<Throwable>() {
