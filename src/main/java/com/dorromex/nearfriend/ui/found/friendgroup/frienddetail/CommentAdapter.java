@@ -81,16 +81,18 @@ public class CommentAdapter extends BaseAdapter {
         viewHolder.userPic.setTag(position);
         CommentEntity commentEntity = commentEntities.get(position);
 
-        // A null entry returns the view without rebinding it.
+        // A null entry returns the view with the row cleared.
         if(commentEntity==null){
+            viewHolder.commentEntity = null;
+            clearRow(viewHolder);
             return convertView;
         }
 
         // This is set before the content check, so an avatar tap still opens the right user when
-        // content is null and the rest of the row is left unbound.
+        // content is null and the rest of the row is left blank.
         viewHolder.commentEntity = commentEntity;
         if(commentEntity.getComment_content() == null){
-
+            clearRow(viewHolder);
             return convertView;
         }
 
@@ -130,6 +132,13 @@ public class CommentAdapter extends BaseAdapter {
 
     }
 
+    private void clearRow(ViewHolder viewHolder) {
+        viewHolder.userPic.setImageURI((Uri) null);
+        viewHolder.userName.setText("");
+        viewHolder.itemTime.setText("");
+        viewHolder.itemContent.setText("");
+    }
+
     /**
      * Cached in the row view's tag. commentEntity is replaced on each bind so the click acts on
      * the row shown.
@@ -154,6 +163,9 @@ public class CommentAdapter extends BaseAdapter {
 
         @OnClick(R.id.user_pic)
         public void onClick(View view) {
+            if (commentEntity == null) {
+                return;
+            }
 
             // Opens a chat with the comment's author, passing the user id under
             // Constants.INTENT_ID.
