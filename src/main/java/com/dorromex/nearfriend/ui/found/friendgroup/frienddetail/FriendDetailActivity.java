@@ -413,6 +413,9 @@ public class FriendDetailActivity extends BaseActivity implements FriendDetailCo
     }
 
     public void onActionDialogShow() {
+        if (groupEntitie == null) {
+            return;
+        }
         TwoActionDialog dialog = new TwoActionDialog(activity);
         dialog.setType(1);
         // The single menu action is delete for the post's author and report for anyone else,
