@@ -386,6 +386,7 @@ public class FriendDetailAdapter extends RecyclerView.Adapter<BaseHolder> {
                 // 这一步必须要做，否则不会显示。
                 nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
                 itemGood.setCompoundDrawables(nav_up, null, null, null);
+                itemGood.setTextColor(ContextCompat.getColor(activity, R.color.text_default_gray));
              }
             if (groupEntitie.getLike_count() > 0) {
                 itemGood.setText(activity.getString(R.string.praise) + String.valueOf(groupEntitie.getLike_count()));
