@@ -209,7 +209,7 @@ public class RelateListActivity extends BaseActivity implements RelateListContra
 
     @Override
     public void onItemClick(View view, int position) {
-        if (relateEntityList != null && relateEntityList.size() >= position) {
+        if (relateEntityList != null && relateEntityList.size() > position) {
             //详情
             Intent intentDetail = new Intent(RelateListActivity.this,
                     FriendDetailActivity.class);
