@@ -214,7 +214,7 @@ public class RelateListAdapter extends RecyclerView.Adapter<BaseHolder> implemen
                 // so emoji codes render as images.
                 if ((relateEntity.getCommunity_content() == null) || ("".equals(relateEntity.getCommunity_content()))) {
                     if ((relateEntity.getComment_content() == null) || ("".equals(relateEntity.getComment_content()))) {
-
+                        contentView.setText("");
                     } else {
                         //显示评论信息内容
                         Spannable span = EaseSmileUtils.getSmiledText(activity, relateEntity.getComment_content());
@@ -237,9 +237,13 @@ public class RelateListAdapter extends RecyclerView.Adapter<BaseHolder> implemen
                     userName.setText(relateEntity.getUser_nick_name() + "给你留言:");
                 } else if (relateEntity.getCode() == 5 || relateEntity.getCode() == 6) {
                     userName.setText(relateEntity.getUser_nick_name() + "留言板给你回复:");
+                } else {
+                    userName.setText("");
                 }
                 if (relateEntity.getCreate_time() != null) {
                     timeView.setText(relateEntity.getCreate_time());
+                } else {
+                    timeView.setText("");
                 }
                 if (relateEntity.getUser_logo() == null || "".equals(relateEntity.getUser_logo())) {
                     userPic.setImageURI(Uri.parse("res://" + activity.getPackageName() + "/2130903246"));
