@@ -154,7 +154,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
 
     @Override
     public void removeData(int groupPosition) {
-        List<FriendGroupEntity> list = UserCenterAdapter.getFriendGroupEntityList();
+        List<FriendGroupEntity> list = mAdapter.getFriendGroupEntityList();
         if (list != null && groupPosition >= 0 && groupPosition < list.size()) {
             list.remove(groupPosition);
             mAdapter.notifyDataSetChanged();
@@ -162,7 +162,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
     }
 
     private FriendGroupEntity getEntity(int groupPosition) {
-        List<FriendGroupEntity> list = UserCenterAdapter.getFriendGroupEntityList();
+        List<FriendGroupEntity> list = mAdapter.getFriendGroupEntityList();
         return list != null && groupPosition >= 0 && groupPosition < list.size() ? list.get(groupPosition) : null;
     }
 
@@ -174,7 +174,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             FriendGroupEntity entity = (FriendGroupEntity) data.getSerializableExtra(Constants.INTENT_MSG);
-            List<FriendGroupEntity> list = UserCenterAdapter.getFriendGroupEntityList();
+            List<FriendGroupEntity> list = mAdapter.getFriendGroupEntityList();
             if (entity != null && getEntity(currentShowDetialPosition) != null) {
                 entity.setComment_count(entity.getComment() == null ? "" : String.valueOf(entity.getComment().size()));
                 list.set(currentShowDetialPosition, entity);

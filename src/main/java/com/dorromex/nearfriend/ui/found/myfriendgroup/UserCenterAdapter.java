@@ -72,16 +72,15 @@ public class UserCenterAdapter extends RecyclerView.Adapter<BaseHolder> {
 
     public FriendGroupBase friendGroupBase;
     /**
-     * Static, so every adapter instance shares this list; the latest setFriendGroupBase call on
-     * any instance decides the rows all of them count and bind.
+     * This adapter's posts, from the latest setFriendGroupBase call on this instance.
      */
-    public static List<FriendGroupEntity> friendGroupEntityList;
+    public List<FriendGroupEntity> friendGroupEntityList;
     public static final int TYPE_HEAD = 0;
     public static final int TYPE_NOMAL = 1;
     public Activity activity;
     User user;
 
-    public static List<FriendGroupEntity> getFriendGroupEntityList() {
+    public List<FriendGroupEntity> getFriendGroupEntityList() {
         return friendGroupEntityList;
     }
 
