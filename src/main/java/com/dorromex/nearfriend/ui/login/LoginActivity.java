@@ -216,6 +216,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, P
                 String downUrl = intent.getStringExtra(Constants.DOWN_URL);
                 String filePath = intent.getStringExtra(Constants.DOWN_FILENAME);
                 String filePaths = FileUtil.SDPATH + filePath;
+                if (mProgress != 100) {
+                    return;
+                }
                 if (oldDownURL == null) {
                     oldDownURL = downUrl;
                 } else {
