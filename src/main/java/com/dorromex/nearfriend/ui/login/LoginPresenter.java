@@ -90,15 +90,18 @@ public class LoginPresenter implements LoginContract.Presenter {
                                         ACache.get(mContext).put("userInfo", user);
                                         ACache.get(mContext).put("message_not_notify_group", (Serializable) user.getBlock_group_notice());
                                         loginEmob(user.getUser_emchat_name(), user.getUser_emchat_password());
+                                        return;
                                     }
                                 }
                             }
+                            loginCachedUserEmob();
                         }
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             throwable.printStackTrace();
                             LLog.d("上传头像-错误", "" + throwable.toString());
+                            loginCachedUserEmob();
                         }
                     });
         }
@@ -197,6 +200,15 @@ public class LoginPresenter implements LoginContract.Presenter {
     @Override
     public void attachView(@NonNull LoginContract.View view) {
         mView = view;
+    }
+
+    private void loginCachedUserEmob() {
+        User user = MyApplication.getUser_2();
+        if (user != null) {
+            loginEmob(user.getUser_emchat_name(), user.getUser_emchat_password());
+        } else {
+            mView.hideLoading();
+        }
     }
 
     public void loginEmob(String userName, String emobPwd) {
