@@ -107,7 +107,7 @@ public class CheckCodeActivity extends BaseActivity implements CheckCodeContract
             tvTitle.setText(getString(R.string.tv_forget_pw));
             btnAction.setText(getString(R.string.action_next));
         } else if (diff == 17) {
-            editPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             editPhone.setHint(getString(R.string.tip_edit_email));
             tvTitle.setText(getString(R.string.title_email));
             // The label now shows phone-check, so difHttpRequest sends the first code request to
@@ -162,6 +162,10 @@ public class CheckCodeActivity extends BaseActivity implements CheckCodeContract
         // detachView cancels the request held in subscriptSpan and clears the view, so that
         // callback no longer reaches this screen.
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         progressDialog.dismiss();
         ButterKnife.unbind(this);
         presenter.detachView();
@@ -179,10 +183,12 @@ public class CheckCodeActivity extends BaseActivity implements CheckCodeContract
                 getString(R.string.tv_email_check))) {
             emailCheckView.setText(getString(R.string.tv_phonenumber_check));
             editPhone.setHint(R.string.tip_edit_email);
+            editPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if (emailCheckView.getText().toString().trim().equals(
                 getString(R.string.tv_phonenumber_check))) {
             emailCheckView.setText(getString(R.string.tv_email_check));
             editPhone.setHint(R.string.hint_account);
+            editPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
     }
 
