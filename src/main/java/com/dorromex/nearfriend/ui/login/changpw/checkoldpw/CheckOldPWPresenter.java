@@ -96,6 +96,9 @@ public class CheckOldPWPresenter implements CheckOldPWContract.Presenter {
         mView.showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("password", password);
+        if (subscriptSpan != null && !subscriptSpan.isUnsubscribed()) {
+            subscriptSpan.unsubscribe();
+        }
         subscriptSpan = meApi.checkUserPW(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseEntity>() {
