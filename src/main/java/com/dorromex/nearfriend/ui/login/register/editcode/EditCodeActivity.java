@@ -106,7 +106,14 @@ public class EditCodeActivity extends BaseActivity implements EditCodeContract.V
                 }
                 // Without a User passed in the intent, pressing the button does nothing.
                 if (userBean!=null){
-                    editCodePresenter.regist(userBean,Integer.parseInt(phoneCode));
+                    int code;
+                    try {
+                        code = Integer.parseInt(phoneCode);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast("请输入验证码");
+                        break;
+                    }
+                    editCodePresenter.regist(userBean,code);
                 }
                 break;
             case R.id.tv_back:
