@@ -137,10 +137,11 @@ public class RegistInfoPresenter implements RegistInfoContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Network errors only hide the loading dialog and log. No toast is shown.
+                        // Network errors hide the loading dialog, log and show the failure toast.
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("错误",""+throwable.toString());
+                        ToastUtil.showToast(mContext.getString(R.string.toast_failure_regist));
                     }
                 });
 
