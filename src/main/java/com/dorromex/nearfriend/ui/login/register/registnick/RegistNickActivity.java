@@ -259,6 +259,10 @@ public class RegistNickActivity extends BaseActivity implements RegistNickContra
         // Detaching cancels the presenter's pending request so its callbacks cannot reach a
         // destroyed view.
         progressDialog.dismiss();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         registNickPresenter.detachView();
     }
 
