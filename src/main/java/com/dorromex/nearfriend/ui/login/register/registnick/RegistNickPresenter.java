@@ -27,10 +27,11 @@ import rx.functions.Action1;
  */
 public class RegistNickPresenter implements RegistNickContract.Presenter {
     /**
-     * Holds only the latest request. A new call replaces the reference, so detachView cancels only
-     * the newest one.
+     * Holds only the latest SMS request. A new call replaces the reference, so detachView cancels only
+     * the newest one. The code verification request is held in subscriptCheck.
      */
     private Subscription subscriptSpan;
+    private Subscription subscriptCheck;
     private LoginApi mApi;
     Context context;
     LanguageBean languageBean;
@@ -60,6 +61,9 @@ public class RegistNickPresenter implements RegistNickContract.Presenter {
 
         if (subscriptSpan != null && !subscriptSpan.isUnsubscribed()) {
             subscriptSpan.unsubscribe();
+        }
+        if (subscriptCheck != null && !subscriptCheck.isUnsubscribed()) {
+            subscriptCheck.unsubscribe();
         }
         mView = null;
     }
@@ -97,7 +101,7 @@ public class RegistNickPresenter implements RegistNickContract.Presenter {
         // hideLoading.
         mView.showLoading();
 
-        subscriptSpan = mApi.verifyPhoneNumber(fields)
+        subscriptCheck = mApi.verifyPhoneNumber(fields)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
@@ -125,6 +129,7 @@ public class RegistNickPresenter implements RegistNickContract.Presenter {
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
                         mView.hideLoading();
+                        ToastUtil.showToast("验证码验证有误");
                         LLog.d("错误",""+throwable.toString());
                     }
                 });
