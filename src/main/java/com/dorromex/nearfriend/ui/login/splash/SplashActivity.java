@@ -223,6 +223,7 @@ public class SplashActivity extends BaseActivity implements SplashContact.View {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         splashPresenter.detachView();
         ButterKnife.unbind(this);
     }
