@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -159,6 +160,13 @@ public class LookBigImgActivity extends BaseActivity implements LoogBigImgContra
                                 // loading dialog shown at the end of setup.
                                 handler.sendEmptyMessage(2);
                             }
+
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                super.onLoadFailed(e, errorDrawable);
+                                handler.sendEmptyMessage(2);
+                                handler.sendEmptyMessage(3);
+                            }
                         });
 
                 container.addView(view);
@@ -174,7 +182,7 @@ public class LookBigImgActivity extends BaseActivity implements LoogBigImgContra
 
         vpView.addOnPageChangeListener(this);
         vpView.setCurrentItem(currentPosition);
-        // Shown after the adapter is set. It stays up until the first image is ready.
+        // Shown after the adapter is set. It stays up until the first image is ready or fails.
         showLoading();
         //注册广播接收器
         IntentFilter filter = new IntentFilter();
@@ -255,6 +263,7 @@ public class LookBigImgActivity extends BaseActivity implements LoogBigImgContra
                     saveImg.setEnabled(true);
                 } else {
                     FileInfo fileInfo = new FileInfo(currentPosition, currentImageItem.getImg_url(), fileName, String.valueOf(currentPosition), 0, 0);
+                    oldDownURL = null;
                     startDown(fileInfo);
                     ToastUtil.showToast("下载开始");
                 }
