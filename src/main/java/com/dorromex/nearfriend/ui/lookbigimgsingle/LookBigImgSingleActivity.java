@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -68,7 +69,7 @@ public class LookBigImgSingleActivity extends BaseActivity implements LookBigImg
                 int downProgress = intent.getIntExtra(Constants.DOWN_PROGRESS,0);
                 String url=intent.getStringExtra(Constants.DOWN_URL);
                 String fileName = intent.getStringExtra(Constants.DOWN_FILENAME);
-                if(oldDownURL==null||(oldDownURL!=null&&!oldDownURL.equals(url)&&downProgress==100)){
+                if(downProgress==100&&(oldDownURL==null||!oldDownURL.equals(url))){
                     oldDownURL=url;
                     // Passes the finished file name to handler as message what 0.
                     Message msg = Message.obtain();
@@ -131,6 +132,7 @@ public class LookBigImgSingleActivity extends BaseActivity implements LookBigImg
         siglePhotoview.enable();
         siglePhotoview.setScaleType(ImageView.ScaleType.FIT_CENTER);
         if(photoPath!=null){
+            showLoading();
             Glide.with(this)
                     .load(BeanUtils.getInstance().getImgUrl(photoPath))
                     .crossFade()//淡入淡出
@@ -142,10 +144,15 @@ public class LookBigImgSingleActivity extends BaseActivity implements LookBigImg
                             // Closes the loading dialog once the image has been drawn.
                             hideLoading();
                         }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            hideLoading();
+                        }
                     });
 
         }
-        showLoading();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_UPDATE");
         registerReceiver(mReceiver, intentFilter);
