@@ -49,8 +49,10 @@ public class DimenCodePresenter implements DimenCodeContract.Presenter {
     @Override
     public void getDimenCode(User userInfo) {
         mView.showLoading();
-        // Each call replaces the held subscription. detachView can only cancel the most recent
-        // one.
+        // Each call cancels and replaces the held subscription, so detachView can cancel it.
+        if (subscriptSpan != null && !subscriptSpan.isUnsubscribed()) {
+            subscriptSpan.unsubscribe();
+        }
         subscriptSpan = meApi.getDimenionCode(new HashMap<String, Object>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
