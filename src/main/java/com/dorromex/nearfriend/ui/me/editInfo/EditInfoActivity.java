@@ -102,8 +102,8 @@ public class EditInfoActivity extends BaseActivity implements EditInfoContract.V
      */
     User user;
     /**
-     * Set only in onActivityResult, when a child screen returns data. It decides whether leaving
-     * asks to save.
+     * Set in onActivityResult, when a child screen returns data, and when a birthday is picked. It
+     * decides whether leaving asks to save.
      */
     boolean beEdit;
     @Inject
@@ -358,10 +358,11 @@ public class EditInfoActivity extends BaseActivity implements EditInfoContract.V
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
-                // Writes "year-month-day" to both the label and user. It does not set beEdit.
+                // Writes "year-month-day" to both the label and user, and sets beEdit.
                 if (year != null) {
                     ((TextView) view).setText(year + "-" + month + "-" + day);
                     user.setUser_birthday(year + "-" + month + "-" + day);
+                    beEdit = true;
                 }
             }
         });
