@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.dorromex.nearfriend.AppManager;
@@ -169,6 +170,15 @@ public class EditAlbumActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        // 重新取相册失败时只保留已在服务器上的图片
+                        List<ImageItem> synced = new ArrayList<>();
+                        for (ImageItem item : mDataList) {
+                            if (!TextUtils.isEmpty(item.getCommunity_image_url())) {
+                                synced.add(item);
+                            }
+                        }
+                        showList(synced);
+                        Toast.makeText(EditAlbumActivity.this, "加载相册失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
