@@ -171,7 +171,7 @@ public class EditAddressAdapter extends BaseAdapter implements SectionIndexer {
          */
         @OnClick(R.id.choose_statue)
         public void onClick(View view) {
-            if (countryEntity.isChoosed()) {
+            if (chooseStatusMap.containsKey(countryEntity.getId())) {
                 countryEntity.setChoosed(false);
                 chooseStatue.setImageResource(R.mipmap.edit_unchose);
                 chooseStatusMap.clear();
