@@ -82,6 +82,9 @@ public class EditJobAdapter extends RecyclerView.Adapter<EditJobAdapter.ViewHold
                         notifyDataSetChanged();
                     }
                 });
+            } else {
+                holder.itemListview.setAdapter(null);
+                holder.itemListview.setOnItemClickListener(null);
             }
         }
 
