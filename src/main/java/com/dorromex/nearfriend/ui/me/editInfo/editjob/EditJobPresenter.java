@@ -44,8 +44,8 @@ public class EditJobPresenter implements EditJobContract.Presenter {
 
 
     /**
-     * Holds only the latest request. A second getData call replaces it, so detachView cancels only
-     * that one.
+     * Holds only the latest request. A second getData call cancels and replaces the earlier one, so
+     * detachView has only that one left to cancel.
      */
     private Subscription subscriptSpan;
     @Override
@@ -54,6 +54,9 @@ public class EditJobPresenter implements EditJobContract.Presenter {
         Map<String, Object> map = new HashMap<>();
         map.put("type", difShow);
 
+        if (subscriptSpan != null && !subscriptSpan.isUnsubscribed()) {
+            subscriptSpan.unsubscribe();
+        }
         // observeOn moves both callbacks to the main thread, where the view may be touched.
         subscriptSpan = meApi.getUserSpec(map) .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
