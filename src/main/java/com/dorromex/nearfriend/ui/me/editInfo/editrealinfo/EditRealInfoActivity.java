@@ -3,6 +3,7 @@ package com.dorromex.nearfriend.ui.me.editInfo.editrealinfo;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -210,6 +211,22 @@ public class EditRealInfoActivity extends BaseActivity implements EditRealInfoCo
         }
         progressDialog.dismiss();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("image_file_name", IMAGE_FILE_NAME);
+        outState.putBoolean("is_first_clicked", isFirstClicked);
+        outState.putBoolean("is_second_clicked", isSecondClicked);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        IMAGE_FILE_NAME = savedInstanceState.getString("image_file_name", IMAGE_FILE_NAME);
+        isFirstClicked = savedInstanceState.getBoolean("is_first_clicked");
+        isSecondClicked = savedInstanceState.getBoolean("is_second_clicked");
     }
 
     @Override
