@@ -125,12 +125,13 @@ public class EditRealInfoPresenter implements EditRealInfoContract.Presenter {
                         }
                     }
                 }, new Action1<Throwable>() {
-                    // Errors hide the loading state and are logged; the user gets no toast.
+                    // Errors hide the loading state, are logged and tell the user with a toast.
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("错误", "" + throwable.toString());
+                        ToastUtil.showToast("提交失败，请重试");
                     }
                 });
     }
