@@ -90,8 +90,9 @@ public class EditSignPresenter implements EditSignContract.Presenter{
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // A failed request is only logged, and the screen stays open.
+                // A failed request is logged and reported with a toast, and the screen stays open.
                 throwable.printStackTrace();
+                ToastUtil.showToast("网络异常，请稍后重试");
             }
         });
     }
@@ -116,6 +117,7 @@ public class EditSignPresenter implements EditSignContract.Presenter{
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        ToastUtil.showToast("网络异常，请稍后重试");
                     }
                 });
     }
