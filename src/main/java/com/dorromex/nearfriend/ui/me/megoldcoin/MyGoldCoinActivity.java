@@ -85,6 +85,7 @@ public class MyGoldCoinActivity extends BaseActivity implements MyGoldCoinContra
         // The adapter reads this same list. Notify afterwards so the header and rows are rebound.
         mAdapter.setPayEntityList(payEntityList);
         mAdapter.notifyDataSetChanged();
+        recyclerview.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -162,6 +163,7 @@ public class MyGoldCoinActivity extends BaseActivity implements MyGoldCoinContra
     public void onEmpty() {
         tvAction.setVisibility(View.GONE);
         payEntityList.clear();;
+        mAdapter.notifyDataSetChanged();
         recyclerview.setVisibility(View.GONE);
     }
 
