@@ -105,6 +105,8 @@ public class MyGoldCoinPresenter implements MyGoldCoinContract.Presenter {
                                     totalList.addAll(entityList);
                                     mView.updateView(totalList);
                                 }
+                            } else {
+                                page--;
                             }
                         }
                     }
@@ -112,6 +114,7 @@ public class MyGoldCoinPresenter implements MyGoldCoinContract.Presenter {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        page--;
                         mView.hideLoading();
                         LLog.d("据获取错误", "" + throwable.toString());
                     }
