@@ -174,8 +174,8 @@ public class MsgBoradDetailActivity extends BaseActivity implements MsgBoardDeta
 
                 myListView.setVisibility(View.VISIBLE);
 
-                // Resets the input to the reply prompt, not to empty.
-                editName.setText(""+replayTipString);
+                // Clears the input; the reply prompt remains as the hint.
+                editName.setText("");
                 commentPosition = 0;
                 addCommentEntity= null;
             }
