@@ -36,8 +36,8 @@ import javax.inject.Inject;
 public class NyWithDrawActivity extends BaseActivity implements MyWithDrawContract.View, MyWithDrawAdapter.IonSlidingViewClickListener {
 
     /**
-     * Values of INTENT_DIF. ACCOUNT matches neither branch of initView, so the layout stays as
-     * inflated and initRecyclerView is never called for it.
+     * Values of INTENT_DIF. ACCOUNT matches neither mode branch of initView, so the layout stays
+     * as inflated, but initRecyclerView is still called for it.
      */
     public static final int ACCOUNT = 0;
     public static final int TOPUP = 1;
@@ -145,6 +145,8 @@ public class NyWithDrawActivity extends BaseActivity implements MyWithDrawContra
             tvAction.setVisibility(View.GONE);
             recyclerview.setVisibility(View.VISIBLE);
             groupPay.setVisibility(View.GONE);
+            initRecyclerView();
+        } else {
             initRecyclerView();
         }
     }
