@@ -103,6 +103,7 @@ public class MoneyActionPresenter implements MoneyActionContract.Presenter {
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
                         mView.hideLoading();
+                        ToastUtil.showToast("提现申请失败");
                         LLog.d("收藏删除错误", throwable.toString() + "");
                     }
                 });
@@ -112,7 +113,7 @@ public class MoneyActionPresenter implements MoneyActionContract.Presenter {
         Map<String, Object> map = new HashMap<>();
 
         // Empty text is rejected before parsing; zero and negative amounts are rejected too.
-        if ("".equals(moneyString) || Float.parseFloat(moneyString) <= 0) {
+        if ("".equals(moneyString) || parseMoney(moneyString) <= 0) {
             ToastUtil.showToast("请输入合法金额");
             return;
         }
@@ -144,9 +145,17 @@ public class MoneyActionPresenter implements MoneyActionContract.Presenter {
         ;
     }
 
+    private static float parseMoney(String moneyString) {
+        try {
+            return Float.parseFloat(moneyString);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public void topUpWechatPay(String moneyString) {
         Map<String, Object> map = new HashMap<>();
-        if ("".equals(moneyString) || Float.parseFloat(moneyString) <= 0) {
+        if ("".equals(moneyString) || parseMoney(moneyString) <= 0) {
             ToastUtil.showToast("请输入合法金额");
             return;
         }
