@@ -180,6 +180,7 @@ public class WithDrawDetailPresenter implements WithDrawDetailContract.Presenter
 					public void call(Throwable throwable) {
 						throwable.printStackTrace();
 						mView.hideLoading();
+						ToastUtil.showToast("验证失败，请检查网络");
 						LLog.d("修改密码错误", "" + throwable.toString());
 					}
 				});
