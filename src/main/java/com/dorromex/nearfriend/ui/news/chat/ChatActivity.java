@@ -177,7 +177,10 @@ public class ChatActivity extends BaseActivity implements ChatContract.View, Eas
         // forbid flag.
         chatFragment = new ChatFragment();
         Bundle args = getIntent().getExtras();
-        args.putBoolean("isBlackFriend", user.isForbid());
+        if (args == null) {
+            args = new Bundle();
+        }
+        args.putBoolean("isBlackFriend", user != null && user.isForbid());
         chatFragment.setArguments(args);
         chatFragment.setSendMsgListener(this);
         getSupportFragmentManager().beginTransaction().add(R.id.group_fragment, chatFragment).commit();
@@ -353,6 +356,12 @@ public class ChatActivity extends BaseActivity implements ChatContract.View, Eas
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Message 5 stays: the paid message is still released a minute after it was sent.
+        handler.removeMessages(1);
+        handler.removeMessages(2);
+        handler.removeMessages(3);
+        handler.removeMessages(4);
+        handler.removeMessages(10);
         try {
             hiddenInput(ChatActivity.this);
             mPresenter.detachView();
