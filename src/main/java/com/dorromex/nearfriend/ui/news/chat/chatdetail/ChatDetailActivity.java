@@ -322,12 +322,12 @@ public class ChatDetailActivity extends BaseActivity implements ChatDetailContra
                     imgDynamic.setImageResource(R.mipmap.jinyou_btn_vedio_off);
                 }
                 buttonAction.setText(getString(R.string.send_message));
-                buttonAction.setVisibility(View.VISIBLE);
+                buttonAction.setVisibility(isMySelf ? View.GONE : View.VISIBLE);
             } else {
                 buttonAction.setText("加好友");
-                buttonAction.setVisibility(View.VISIBLE);
+                buttonAction.setVisibility(isMySelf ? View.GONE : View.VISIBLE);
             }
-            tvFav.setText("" + contactBean.getUser_hobby());
+            tvFav.setText(contactBean.getUser_hobby() == null ? "" : contactBean.getUser_hobby());
         }
 
     }
@@ -463,6 +463,9 @@ public class ChatDetailActivity extends BaseActivity implements ChatDetailContra
     }
 
     public void complaint() {
+        if (contactBean == null) {
+            return;
+        }
         ComplaintDialog complaintDialog = new ComplaintDialog(this);
         complaintDialog.setOnActionListener(new ComplaintDialog.ActionListenter() {
 
@@ -710,10 +713,10 @@ public class ChatDetailActivity extends BaseActivity implements ChatDetailContra
                 boolean doAction = EaseActionUtils
                         .getInstance()
                         .removeFromBlack(chatusername);
-                // The local state flips whatever the IM call returned. The server is told only
-                // when that call reports success.
-                contactBean.setFriend_state("0");
+                // The local state flips and the server is told only when the IM call reports
+                // success.
                 if (doAction) {
+                    contactBean.setFriend_state("0");
                     Map<String, Object> map = new HashMap<>();
                     map.put("to_user_id",
                             Integer.parseInt(contactBean.getUser_id()));
@@ -727,8 +730,8 @@ public class ChatDetailActivity extends BaseActivity implements ChatDetailContra
                 boolean doAction = EaseActionUtils
                         .getInstance()
                         .addToBlack(chatusername);
-                contactBean.setFriend_state("1");
                 if (doAction) {
+                    contactBean.setFriend_state("1");
                     Map<String, Object> map = new HashMap<>();
                     map.put("to_user_id",
                             Integer.parseInt(contactBean.getUser_id()));
