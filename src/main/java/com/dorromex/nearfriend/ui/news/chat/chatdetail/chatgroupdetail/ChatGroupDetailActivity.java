@@ -84,6 +84,7 @@ public class ChatGroupDetailActivity extends BaseActivity implements ChatGroupDe
     private ProgressDialog progressDialog;
     private String groupId;
     private EMGroup group;
+    private GroupChangeListener groupChangeListener;
 
     @Inject
     GridAvatarAdapter adapter;
@@ -261,8 +262,10 @@ public class ChatGroupDetailActivity extends BaseActivity implements ChatGroupDe
                 imgGotoChangeInfo.setVisibility(View.INVISIBLE);
 
             }
-            GroupChangeListener groupChangeListener = new GroupChangeListener();
-            EMClient.getInstance().groupManager().addGroupChangeListener(groupChangeListener);
+            if (groupChangeListener == null) {
+                groupChangeListener = new GroupChangeListener();
+                EMClient.getInstance().groupManager().addGroupChangeListener(groupChangeListener);
+            }
 
             tvGroupNickValue.setText(groupId);
             tvGroupDetailTip.setText(group.getGroupName() + "");
@@ -499,8 +502,13 @@ public class ChatGroupDetailActivity extends BaseActivity implements ChatGroupDe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (groupChangeListener != null) {
+            EMClient.getInstance().groupManager().removeGroupChangeListener(groupChangeListener);
+        }
         try {
-            progressDialog.dismiss();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             mPresenter.detachView();
         } catch (Exception e) {
         }
@@ -722,8 +730,8 @@ public class ChatGroupDetailActivity extends BaseActivity implements ChatGroupDe
             public void run() {
                 try {
                     // The presenter is called on this worker thread, and only when the SDK reports
-                    // success and a user is stored. Failures show the exception message in a
-                    // toast.
+                    // success and a user is stored. Otherwise the dialog closes; releasGroup has
+                    // already shown why the SDK refused, and a thrown exception shows its message.
                     boolean doAction = EaseActionUtils.getInstance().releasGroup(groupId);
                     if (doAction) {
                         User user = MyApplication.getUser_2();
@@ -732,8 +740,14 @@ public class ChatGroupDetailActivity extends BaseActivity implements ChatGroupDe
                             Map<String, Object> map = new HashMap<>();
                             map.put("group_emchat_id", groupId);
                             mPresenter.releaseGroup(map);
+                            return;
                             }
                     }
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            progressDialog.dismiss();
+                        }
+                    });
                 } catch (final Exception e) {
                     runOnUiThread(new Runnable() {
                         public void run() {
@@ -779,10 +793,11 @@ public class ChatGroupDetailActivity extends BaseActivity implements ChatGroupDe
                         }
                     });
                 } catch (final Exception e) {
-                    // A failure only closes the dialog; no message is shown.
+                    // A failure closes the dialog and shows the failure message.
                     runOnUiThread(new Runnable() {
                         public void run() {
                             progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), st6 + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
                 }
