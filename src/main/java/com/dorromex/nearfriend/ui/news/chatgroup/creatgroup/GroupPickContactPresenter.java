@@ -3,10 +3,12 @@ package com.dorromex.nearfriend.ui.news.chatgroup.creatgroup;
 import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
+import com.dorromex.nearfriend.R;
 import com.dorromex.nearfriend.api.me.MeApi;
 import com.dorromex.nearfriend.entity.BaseEntity;
 import com.dorromex.nearfriend.injector.PerActivity;
 import com.dorromex.nearfriend.utils.LLog;
+import com.dorromex.nearfriend.utils.ToastUtil;
 
 import java.util.Map;
 
@@ -78,6 +80,8 @@ public class GroupPickContactPresenter implements GroupPickContract.Presenter {
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
                         LLog.d("创建群组", throwable.toString());
+                        mView.hideLoading();
+                        ToastUtil.showToast(R.string.Failed_to_create_groups);
                     }
                 });
     }
