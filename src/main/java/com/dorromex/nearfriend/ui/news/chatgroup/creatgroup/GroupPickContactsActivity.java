@@ -136,17 +136,17 @@ public class GroupPickContactsActivity extends BaseActivity implements GroupPick
     }
 
     /**
-     * Index i of isCheckedArray is read as position i of contactBeanList. Checked contacts already
+     * Each contact in contactBeanList is read by its choose flag. Checked contacts already
      * in the group are skipped, so the result holds only new members and is empty when none are
      * checked.
      */
     private List<String> getToBeAddMembers() {
         List<String> members = new ArrayList<String>();
-        int length = contactAdapter.isCheckedArray.length;
+        int length = contactBeanList.size();
         for(int i = 0; i < length; i++) {
             FriendEntity contactBean =  contactBeanList.get(i);
             String username = contactBean.getUser_emchat_name() ;
-            if(contactAdapter.isCheckedArray[i] && !existMembers.contains(username)) {
+            if(contactBean.isChoose_statue() && !existMembers.contains(username)) {
                 members.add(username);
             }
         }
@@ -162,11 +162,11 @@ public class GroupPickContactsActivity extends BaseActivity implements GroupPick
         StringBuffer stringBuffer = null;
         if(user != null)
             stringBuffer = new StringBuffer(BeanUtils.getInstance().getUserName(user , 0));
-        int length = contactAdapter.isCheckedArray.length;
+        int length = contactBeanList.size();
         for(int i = 0; i < length; i++) {
             FriendEntity contactBean =  contactBeanList.get(i);
             String username = contactBean.getUser_emchat_name() ;
-            if(contactAdapter.isCheckedArray[i] && !existMembers.contains(username)) {
+            if(contactBean.isChoose_statue() && !existMembers.contains(username)) {
                 if(stringBuffer == null){
                     stringBuffer = new StringBuffer(EaseUserUtils.getUserInfo(username).getNick());
                 }else{
@@ -231,13 +231,16 @@ public class GroupPickContactsActivity extends BaseActivity implements GroupPick
             existMembers = new ArrayList<String>();
 
         contactBeanList = new ArrayList<>();
-        // The shared contact list may be null. The loops and adapter setup below are guarded for
-        // that case.
+        // The shared contact list may be null. An empty list stands in for it in that
+        // case.
         contactBeanList = MyApplication.getInstance().getContactList();
+        if (contactBeanList == null)
+            contactBeanList = new ArrayList<>();
         favFriendSize = 0;
         if (contactBeanList != null && existMembers != null) {
             for (int i = 0; i < contactBeanList.size(); i++) {
                 FriendEntity entity = contactBeanList.get(i);
+                entity.setChoose_statue(false);
                 for (int j = 0; j < existMembers.size(); j++) {
                     if (contactBeanList.get(i).getUser_emchat_name().equals(existMembers.get(j))){
                         // Contacts who are already members go into the chosen map up front. Keying
@@ -411,7 +414,7 @@ public class GroupPickContactsActivity extends BaseActivity implements GroupPick
         final String st2 = getResources().getString(R.string.Failed_to_create_groups);
 
         // Members are collected on the UI thread before the worker starts, because they are read
-        // from adapter state.
+        // from the contacts' choose flags.
         final List<String> toBeAddMembers = getToBeAddMembers();
         // Group creation runs off the main thread. Every UI update below goes back through
         // runOnUiThread.
