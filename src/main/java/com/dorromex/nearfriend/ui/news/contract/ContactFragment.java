@@ -331,6 +331,7 @@ public class ContactFragment extends BaseFragment implements ContactContract.Vie
             totalList = new ArrayList<>();
         }
         totalList.clear();
+        mSearchList.clear();
         lnContactsAdapter.setData(totalList);
         lnContactsAdapter.notifyDataSetChanged();
         if (contacts != null) {
@@ -412,7 +413,7 @@ public class ContactFragment extends BaseFragment implements ContactContract.Vie
             FriendEntity mapEntity = new FriendEntity();
             // Only the first character of the pinyin is used. Anything outside A-Z after
             // upper-casing falls into "#".
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "#";
 
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
@@ -443,8 +444,9 @@ public class ContactFragment extends BaseFragment implements ContactContract.Vie
 
     @Override
     public void showEditRemarkActivity() {
-        if (currentRemarkPostisiton < totalList.size()) {
-            FriendEntity friendEntity = totalList.get(currentRemarkPostisiton);
+        List<FriendEntity> currentList = mSearchList.isEmpty() ? totalList : mSearchList;
+        if (currentRemarkPostisiton < currentList.size()) {
+            FriendEntity friendEntity = currentList.get(currentRemarkPostisiton);
             // Placeholder rows have no friend id and are skipped.
             if (friendEntity != null && friendEntity.getUser_friend_id() != null && !"".equals(friendEntity.getUser_friend_id())) {
                 Intent intent = new Intent(getActivity(), EditNameActivity.class);
