@@ -84,7 +84,9 @@ public class ContactPresenter implements ContactContract.Presenter {
                                         // "contactlist" before the view is updated.
                                         ACache.get(mContext).put("contactlist", (Serializable) friendEntityList);
                                         Log.e("contactfragment", "data----updateView---");
-                                        mView.updateView(friendEntityList);
+                                        if (mView != null) {
+                                            mView.updateView(friendEntityList);
+                                        }
                                     }
                                 }
 
