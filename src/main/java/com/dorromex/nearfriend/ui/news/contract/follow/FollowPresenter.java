@@ -39,9 +39,10 @@ public class FollowPresenter implements FollowContract.Presenter {
     private Context mContext;
     private MeApi meApi;
     /**
-     * Only the latest request is held here, and that is the one detachView cancels.
+     * The latest list request is held here. detachView cancels it and the pending delete.
      */
     private Subscription subscriptSpan;
+    private Subscription deleteSubscription;
 
     @Inject
     public FollowPresenter(Context mContext, MeApi meApi) {
@@ -59,6 +60,9 @@ public class FollowPresenter implements FollowContract.Presenter {
     public void detachView() {
         if (subscriptSpan != null && !subscriptSpan.isUnsubscribed()) {
             subscriptSpan.unsubscribe();
+        }
+        if (deleteSubscription != null && !deleteSubscription.isUnsubscribed()) {
+            deleteSubscription.unsubscribe();
         }
         mView = null;
     }
@@ -128,7 +132,8 @@ public class FollowPresenter implements FollowContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Errors are only logged and the spinner hidden. page stays advanced.
+                        // Errors are logged, the spinner hidden and page stepped back for a retry.
+                        page--;
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("错误", "" + throwable.toString());
@@ -148,7 +153,7 @@ public class FollowPresenter implements FollowContract.Presenter {
         Map<String, Object> param = new HashMap<>();
         param.put("type", type);
         param.put("friend_apply_id", friendApplyId);
-        subscriptSpan = meApi.deleteFollowData(param)
+        deleteSubscription = meApi.deleteFollowData(param)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
