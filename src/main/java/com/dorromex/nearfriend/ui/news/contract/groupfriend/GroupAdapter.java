@@ -89,10 +89,11 @@ public class GroupAdapter extends ArrayAdapter<EMGroupEntity> {
 				viewHolder.detailView.setText(context.getString(R.string.no_info));
 			}
 
-			// Distance is set only when present; otherwise the view keeps the text it already
-			// holds.
+			// Distance is shown when present; otherwise the view is cleared.
 			if (!StringUtil.isEmpty(groupEntity.getDistance())){
 				viewHolder.itemActionView.setText(groupEntity.getDistance());
+			}else {
+				viewHolder.itemActionView.setText("");
 			}
 
 
