@@ -160,7 +160,7 @@ public class GroupFragment extends BaseFragment implements GroupsContract.View {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                 // Groups missing from the SDK's local cache get no dialog.
-                EMGroup group = EMClient.getInstance().groupManager().getGroup(grouplist.get(position).getGroup_emchat_id());
+                EMGroup group = EMClient.getInstance().groupManager().getGroup(groupAdapter.getItem(position).getGroup_emchat_id());
                 if (group != null) {
                     // Owner versus member selects the prompt text. sureAction repeats the same
                     // owner check to choose destroy or leave.
@@ -288,13 +288,17 @@ public class GroupFragment extends BaseFragment implements GroupsContract.View {
      * afterwards so it reads the synced cache.
      */
     public void refreshData() {
-        try {
-            EMClient.getInstance().groupManager().getJoinedGroupsFromServer();
-            handler.sendEmptyMessage(1);
-        } catch (HyphenateException e) {
-            e.printStackTrace();
-            handler.sendEmptyMessage(2);
-        }
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    EMClient.getInstance().groupManager().getJoinedGroupsFromServer();
+                    handler.sendEmptyMessage(1);
+                } catch (HyphenateException e) {
+                    e.printStackTrace();
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        }).start();
     }
 
     @Override
@@ -352,21 +356,22 @@ public class GroupFragment extends BaseFragment implements GroupsContract.View {
 
     public void exitGrop(final String groupId) {
         final String st1 = getResources().getString(R.string.Exit_the_group_chat_failure);
+        final Activity act = getActivity();
         // leaveGroup blocks, so it runs off the main thread. Results go back through
-        // runOnUiThread, which needs the fragment to still be attached.
+        // runOnUiThread on the activity captured before the thread starts.
         new Thread(new Runnable() {
             public void run() {
                 try {
                     EMClient.getInstance().groupManager().leaveGroup(groupId);
-                    getActivity().runOnUiThread(new Runnable() {
+                    act.runOnUiThread(new Runnable() {
                         public void run() {
                             refreshDataOnTime();
                         }
                     });
                 } catch (final Exception e) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    act.runOnUiThread(new Runnable() {
                         public void run() {
-                            Toast.makeText(getActivity().getApplicationContext(), st1 + " " + e.getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(act.getApplicationContext(), st1 + " " + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
                 }
@@ -376,11 +381,12 @@ public class GroupFragment extends BaseFragment implements GroupsContract.View {
 
     public void deleteGrop(final String groupId) {
         final String st3 = getResources().getString(R.string.Dissolve_group_chat_tofail);
+        final Activity act = getActivity();
         new Thread(new Runnable() {
             public void run() {
                 try {
                     EMClient.getInstance().groupManager().destroyGroup(groupId);
-                    getActivity().runOnUiThread(new Runnable() {
+                    act.runOnUiThread(new Runnable() {
                         public void run() {
                             // The server is told about the release only after the SDK destroy
                             // succeeds, and only when a user is logged in.
@@ -395,9 +401,9 @@ public class GroupFragment extends BaseFragment implements GroupsContract.View {
                         }
                     });
                 } catch (final Exception e) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    act.runOnUiThread(new Runnable() {
                         public void run() {
-                            Toast.makeText(getActivity().getApplicationContext(), st3 + e.getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(act.getApplicationContext(), st3 + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
                 }
