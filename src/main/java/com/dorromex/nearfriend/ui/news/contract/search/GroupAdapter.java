@@ -113,7 +113,7 @@ public class GroupAdapter extends RecyclerView.Adapter<BaseHolder> {
         public void onClick(View v) {
             // Clicks on groups already joined do nothing. The toast appears as soon as the join
             // call is made, not when it succeeds.
-            if (!groupEntity.isMyGroup()) {
+            if (groupEntity != null && !groupEntity.isMyGroup()) {
                 EaseActionUtils.getInstance().joinGroup(groupEntity.getGroup_emchat_id());
                 ToastUtil.showToast("加群申请已提交");
             }
