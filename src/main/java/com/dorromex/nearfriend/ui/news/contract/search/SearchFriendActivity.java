@@ -150,7 +150,7 @@ public class SearchFriendActivity extends BaseActivity implements SearchFriendCo
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter runs the same search as the search button.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     searchAction();
                 }
                 // Not consuming the key lets the default and editor-action handling still see it.
