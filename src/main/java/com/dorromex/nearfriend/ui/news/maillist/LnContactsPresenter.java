@@ -84,6 +84,7 @@ public class LnContactsPresenter implements LnContactsContract.Presenter{
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        mView.hideLoading();
                         if (userData != null) {
                             BaseEntity baseEntity = JSON.parseObject(userData, BaseEntity.class);
                             // Only status 1 counts as success; a null body or any other status
