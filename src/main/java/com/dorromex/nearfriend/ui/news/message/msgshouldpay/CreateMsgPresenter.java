@@ -142,8 +142,8 @@ public class CreateMsgPresenter implements CreateMsgContract.Presenter {
                                     mView.isAllowToPublish(true);
                                 }else {
                                     ToastUtil.showToast(baseEntity.getMsg());
-                                    // Only status 1 counts as success. Other statuses only show
-                                    // the server message.
+                                    // Only status 1 counts as success. Other statuses show the
+                                    // server message and re-enable publishing.
                                     if (baseEntity.status==1){
                                         String msgId="";
                                         try {
@@ -173,6 +173,8 @@ public class CreateMsgPresenter implements CreateMsgContract.Presenter {
                                         sp.edit().putString("pref_temp_images", "").commit();
                                         // msgId is "" when the result held no id.
                                         mView.doResult(msgId);
+                                    }else {
+                                        mView.isAllowToPublish(true);
                                     }
                                 }
                             }
