@@ -161,7 +161,7 @@ public class NearChatActivity extends BaseActivity implements NearChatContract.V
                     // Removes the first entry whose text matches the displayed (trimmed) text, so
                     // each message plays once.
                     for (int i = 0; i < entityList.size(); i++) {
-                        if (entityList.get(i).getMessage().equals(attentionMsgView.getText().toString().trim())) {
+                        if (entityList.get(i).getMessage().trim().equals(attentionMsgView.getText().toString().trim())) {
                             entityList.remove(i);
                             break;
                         }
@@ -329,7 +329,7 @@ public class NearChatActivity extends BaseActivity implements NearChatContract.V
         ViewGroup.LayoutParams layoutParams = line1.getLayoutParams();
         if (type == 1) {
             if (dyPoint > 0) {
-                if (dyPoint > AppHolder.dip2px(this, 100) * 2) {
+                if (dyPoint > AppHolder.dip2px(this, 100)) {
                     layoutParams.height = (int) (AppHolder.dip2px(this, 100) * 2);
                     layoutParams.width = AppHolder.dip2px(this, 2);
                 } else {
@@ -478,6 +478,7 @@ public class NearChatActivity extends BaseActivity implements NearChatContract.V
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         try {
             hiddenInput(this);
