@@ -31,10 +31,9 @@ public class PushMsgDetailAdapter extends RecyclerView.Adapter<PushMsgDetailAdap
     public List<PushMsg> pushMsgList = new ArrayList<>();
     private Context context;
     /**
-     * Static, so every adapter instance shares one listener and the last setItemClickListener call
-     * wins.
+     * Held per adapter instance; the last setItemClickListener call wins.
      */
-    static ItemClickListener mItemClickListener;
+    ItemClickListener mItemClickListener;
 
 
     public PushMsgDetailAdapter(Context context) {
@@ -87,7 +86,7 @@ public class PushMsgDetailAdapter extends RecyclerView.Adapter<PushMsgDetailAdap
 
 
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.img)
         SimpleDraweeView img;
         @Bind(R.id.tv_title)
