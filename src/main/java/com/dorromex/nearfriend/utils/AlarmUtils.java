@@ -29,6 +29,7 @@ public class AlarmUtils {
         Calendar cal = Calendar.getInstance();
         // dates[0] is the hour of day, dates[1] the minute
         if (dates != null) {
+            long now = cal.getTimeInMillis();
             // dates needs at least two entries; each non-null entry must parse as an int or
             // parseInt throws.
             if (dates[0] != null) {
@@ -37,9 +38,12 @@ public class AlarmUtils {
             if (dates[1] != null) {
                 cal.set(Calendar.MINUTE, Integer.parseInt(dates[1]));
             }
+            if (cal.getTimeInMillis() < now) {
+                cal.add(Calendar.DAY_OF_MONTH, 1);
+            }
         }
-        // First trigger is today at the given hour and minute, with the seconds and milliseconds
-        // of now; it then repeats every INTERVAL.
+        // First trigger is today at the given hour and minute, or tomorrow if that time has
+        // passed, with the seconds and milliseconds of now; it then repeats every INTERVAL.
         am.setRepeating(AlarmManager.RTC_WAKEUP,cal.getTimeInMillis(), INTERVAL,pi);
     }
 
