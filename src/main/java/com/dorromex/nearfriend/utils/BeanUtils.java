@@ -432,20 +432,19 @@ public class BeanUtils {
 	}
 
 	/**
-	 * Only values starting with "http:" are taken as is. Everything else, an "https" URL included,
-	 * gets the image host prefix.
+	 * Values starting with "http" are taken as is. Everything else gets the image host prefix.
 	 */
 	public String getUserAvatar(User entity) {
 		String avatarString = "res://" + MyApplication.getInstance().getPackageName() + "/2130903246";
 		if (entity != null) {
 			if (entity.getUser_logo_thumb() != null && !"".equals(entity.getUser_logo_thumb())) {
-				if (entity.getUser_logo_thumb().startsWith("http:")) {
+				if (entity.getUser_logo_thumb().startsWith("http")) {
 					avatarString = entity.getUser_logo_thumb();
 				} else {
 					avatarString = "http://img.example/" + entity.getUser_logo_thumb();
 				}
 			} else if (entity.getUser_logo() != null && !"".equals(entity.getUser_logo())) {
-				if (entity.getUser_logo().startsWith("http:")) {
+				if (entity.getUser_logo().startsWith("http")) {
 					avatarString = entity.getUser_logo();
 				} else {
 					avatarString = "http://img.example/" + entity.getUser_logo();
