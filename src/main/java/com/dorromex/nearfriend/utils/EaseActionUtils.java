@@ -61,8 +61,8 @@ public class EaseActionUtils {
 		try {
 			EMClient.getInstance().contactManager().removeUserFromBlackList(chatName);
 		} catch (HyphenateException e) {
-			// Only this method and the group exit and destroy methods show a toast on failure. The
-			// others just return false.
+			// Only this method, the group exit and destroy methods and the group join, apply, accept
+			// and invite methods show a toast on failure. The others just return false.
 			ToastUtil.showToast(context.getString(R.string.echat_tip_removeblack_failure));
 			issucess = false;
 			e.printStackTrace();
@@ -252,6 +252,7 @@ public class EaseActionUtils {
 					EMClient.getInstance().groupManager().joinGroup(groupid);
 				} catch (HyphenateException e) {
 					e.printStackTrace();
+					ToastUtil.showToast("加入群组失败");
 				}
 			}
 		}).start();
@@ -268,6 +269,7 @@ public class EaseActionUtils {
 			EMClient.getInstance().groupManager().applyJoinToGroup(groupId, reson);
 		} catch (HyphenateException e) {
 			e.printStackTrace();
+			ToastUtil.showToast("申请加入群组失败");
 		}
 	}
 
@@ -276,6 +278,7 @@ public class EaseActionUtils {
 			EMClient.getInstance().groupManager().acceptInvitation(groupId, inviter);
 		} catch (HyphenateException e) {
 			e.printStackTrace();
+			ToastUtil.showToast("接受群组邀请失败");
 		}
 	}
 
@@ -324,6 +327,7 @@ public class EaseActionUtils {
 			EMClient.getInstance().groupManager().inviteUser(groupId, beInvitedUserName, reason);
 		} catch (HyphenateException e) {
 			e.printStackTrace();
+			ToastUtil.showToast("邀请群成员失败");
 		}
 	}
 
