@@ -66,6 +66,9 @@ public class GetContactsInfo {
 		// 取得电话本中开始一项的光标
 		Uri uri = Uri.parse(SIM_URI);
 		Cursor cursor = cr.query(uri, null, null, null, null);
+		if (cursor == null) {
+			return SIMList;
+		}
 		// Reads SIM columns by the names "name" and "number".
 		while (cursor.moveToNext()) {
 			SIMCellPhoneContact = new CellPhoneContact();
@@ -88,6 +91,9 @@ public class GetContactsInfo {
 		// Tries the second SIM URI when the first returns no cursor or no rows.
 		if (null == cursor || cursor.getCount() < 1) {
 			// 备用的SIM卡联系人URI
+			if (null != cursor) {
+				cursor.close();
+			}
 			uri = Uri.parse("content://sim/adn");
 			cursor = cr.query(uri, PHONES_PROJECTION, null, null, null);
 		}
@@ -108,6 +114,8 @@ public class GetContactsInfo {
 				}
 
 			}
+		}
+		if (null != cursor) {
 			cursor.close();
 		}
 
