@@ -3,6 +3,7 @@ package com.hyphenate.easeui.domain;
 import com.hyphenate.easeui.R;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 public class EmojiconExampleGroupData {
 
@@ -50,9 +51,9 @@ public class EmojiconExampleGroupData {
 			datas[i] = new EaseEmojicon(icons[i], null,
                     EaseEmojicon.Type.BIG_EXPRESSION);
 			datas[i].setBigIcon(bigIcons[i]);
-			// Path is the prefix plus the plain index, e.g. i=5 gives custom005 and i=12 gives
-			// custom0012.
-			datas[i].setBigIconPath("file:///android_asset/custom00" + i);
+			// Path is the prefix plus the index padded to three digits, e.g. i=5 gives custom005 and
+			// i=12 gives custom012.
+			datas[i].setBigIconPath(String.format(Locale.US, "file:///android_asset/custom%03d", i));
 			datas[i].setName(meanings[i]);
 			datas[i].setIdentityCode(meanings[i]);
 		}
