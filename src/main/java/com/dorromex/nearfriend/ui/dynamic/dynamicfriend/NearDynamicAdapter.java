@@ -361,11 +361,15 @@ public class NearDynamicAdapter extends RecyclerView.Adapter<BaseHolder> {
                     } else {
                         itemTime.setText(groupEntitie.getCreate_time());
                     }
+                } else {
+                    itemTime.setText("");
                 }
                 if (groupEntitie.getCommunity_content() != null) {
                     // Rendered as a Spannable so emoticon codes in the content appear as images.
                     Spannable span = EaseSmileUtils.getSmiledText(activity, (groupEntitie.getCommunity_content()));
                     viewContent.setText(span, TextView.BufferType.SPANNABLE);
+                } else {
+                    viewContent.setText("");
                 }
                 if (!StringUtil.isEmpty(groupEntitie.getCommunity_address())) {
                     itemAddress.setText(groupEntitie.getCommunity_address());

@@ -515,19 +515,23 @@ public class UserCenterAdapter extends RecyclerView.Adapter<BaseHolder> {
             userPic.setImageURI(Uri.parse(BeanUtils.getInstance().getFriendGroupAvatar(groupEntitie)));
 
             // Shown as time·distance, e.g. "10:30·1.2km"; when create_time is null or empty the
-            // view keeps the text from its previous bind.
+            // text is cleared.
             if (groupEntitie.getCreate_time() != null && !"".equals(groupEntitie.getCreate_time())) {
                 if (groupEntitie.getDistance() != null && !"".equals(groupEntitie.getDistance())) {
                     itemTime.setText(groupEntitie.getCreate_time() + "·" + groupEntitie.getDistance());
                 } else {
                     itemTime.setText(groupEntitie.getCreate_time());
                 }
+            } else {
+                itemTime.setText("");
             }
-            // A null content leaves the previous text in place on a reused holder.
+            // A null content clears the text on a reused holder.
             if (groupEntitie.getCommunity_content() != null) {
                 Spannable span = EaseSmileUtils.getSmiledText(activity,
                         groupEntitie.getCommunity_content());
                 viewContent.setText(span, TextView.BufferType.SPANNABLE);
+            } else {
+                viewContent.setText("");
             }
             if (!StringUtil.isEmpty(groupEntitie.getCommunity_address())) {
                 itemAddress.setText(groupEntitie.getCommunity_address());
