@@ -181,9 +181,10 @@ public class DynamicFriendPresenter implements DynamicFriendContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // An error only stops the spinner. The list is kept, and page stays
-                        // incremented.
+                        // An error stops the spinner. The list is kept, and page is stepped back
+                        // for a retry.
                         throwable.printStackTrace();
+                        page--;
                         mView.hideLoading();
                         LLog.d("错误",""+throwable.toString());
                     }

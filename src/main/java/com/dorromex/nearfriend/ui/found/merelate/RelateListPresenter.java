@@ -137,9 +137,10 @@ public class RelateListPresenter implements RelateListContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Only logs and hides loading. page stays incremented, so the next call
-                        // asks for the following page.
+                        // Logs, hides loading and steps page back, so the next call asks for the
+                        // same page again.
                         throwable.printStackTrace();
+                        page--;
                         mView.hideLoading();
                         LLog.d("与我相关数据获取错误", throwable.toString() + "");
 

@@ -174,6 +174,7 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        page--;
                         mView.hideLoading();
                     }
                 });

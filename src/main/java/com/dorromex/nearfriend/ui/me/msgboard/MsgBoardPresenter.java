@@ -132,6 +132,7 @@ public class MsgBoardPresenter implements MsgBoardContract.Presenter {
                             @Override
                             public void call(Throwable throwable) {
                                 throwable.printStackTrace();
+                                page--;
                                 mView.hideLoading();
                                 LLog.d("错误", "" + throwable.toString());
                             }

@@ -109,8 +109,9 @@ public class ChatFriendListPresenter implements ChatFriendListContract.Presenter
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
                         mView.hideLoading();
-                        // page keeps its incremented value after an error, so the next call asks
-                        // for the following page.
+                        // page is stepped back after an error, so the next call asks for the same
+                        // page again.
+                        page--;
                         LLog.d("新朋友错误", "" + throwable.toString());
                     }
                 });

@@ -135,9 +135,10 @@ public class SearchFriendPresenter implements SearchFriendContract.Presenter {
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                // A failed request only hides loading and logs. The page counter
-                                // stays incremented, so the next call skips that page.
+                                // A failed request hides loading, logs and steps the page counter
+                                // back, so the next call asks for that page again.
                                 throwable.printStackTrace();
+                                page--;
                                 mView.hideLoading();
                                 LLog.d("搜索朋友错误", "" + throwable.toString());
                             }

@@ -122,6 +122,7 @@ public class PushMsgDetailPresenter implements PushMsgContract.Presenter {
                     @Override
                     public void call(Throwable throwable) {
                         mView.hideLoading();
+                        page--;
                         throwable.printStackTrace();
                         LLog.d("推送列表数据获取失败", throwable.toString());
                     }
