@@ -245,7 +245,7 @@ public class RelateListActivity extends BaseActivity implements RelateListContra
         dialog.setOnActionListener(new OnActionListener() {
             @Override
             public void doAction() {
-                if (relateEntityList != null) {
+                if (relateEntityList != null && relateEntityList.size() > position) {
                     FriendGroupEntity entity = relateEntityList.get(position);
                     if (entity != null) {
                         // The presenter is asked to delete, and the item is removed locally
