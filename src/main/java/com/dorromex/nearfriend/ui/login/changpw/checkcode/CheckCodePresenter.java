@@ -33,10 +33,11 @@ public class CheckCodePresenter implements CheckCodeContract.Presenter {
     private CheckCodeContract.View mView;
     private Activity mContext;
     /**
-     * Holds only the most recent request. Each call replaces it, and detachView unsubscribes just
-     * that one.
+     * Holds only the most recent code-sending request. Each call replaces it, and detachView
+     * unsubscribes just that one. The code checks are held in subscriptCheck.
      */
     private Subscription subscriptSpan;
+    private Subscription subscriptCheck;
     private LoginApi loginApi;
     LanguageBean languageBean;
     MeApi meApi;
@@ -161,7 +162,7 @@ public class CheckCodePresenter implements CheckCodeContract.Presenter {
         }
         map.put("user_email", email);
         mView.showLoading();
-        subscriptSpan = meApi.secureMailBox(map)
+        subscriptCheck = meApi.secureMailBox(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
@@ -222,7 +223,7 @@ public class CheckCodePresenter implements CheckCodeContract.Presenter {
         // type is always sent as 1.
         map.put("type", 1);
         mView.showLoading();
-        subscriptSpan = loginApi.verifyPhoneNumber(map)
+        subscriptCheck = loginApi.verifyPhoneNumber(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
@@ -250,6 +251,7 @@ public class CheckCodePresenter implements CheckCodeContract.Presenter {
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
                         mView.hideLoading();
+                        ToastUtil.showToast("验证码验证有误");
                         LLog.d("错误", "" + throwable.toString());
 
                     }
@@ -268,7 +270,7 @@ public class CheckCodePresenter implements CheckCodeContract.Presenter {
         map.put("verification_code", code);
         map.put("new_mobile", userphone);
         mView.showLoading();
-        subscriptSpan = loginApi.changePhoneNumber(map)
+        subscriptCheck = loginApi.changePhoneNumber(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
@@ -356,6 +358,9 @@ public class CheckCodePresenter implements CheckCodeContract.Presenter {
     public void detachView() {
         if (subscriptSpan != null && !subscriptSpan.isUnsubscribed()) {
             subscriptSpan.unsubscribe();
+        }
+        if (subscriptCheck != null && !subscriptCheck.isUnsubscribed()) {
+            subscriptCheck.unsubscribe();
         }
         mView = null;
 

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
+import com.dorromex.nearfriend.R;
 import com.dorromex.nearfriend.api.login.LoginApi;
 import com.dorromex.nearfriend.api.me.MeApi;
 import com.dorromex.nearfriend.entity.BaseEntity;
 import com.dorromex.nearfriend.entity.User;
 import com.dorromex.nearfriend.utils.LLog;
+import com.dorromex.nearfriend.utils.ToastUtil;
 
 import java.io.File;
 
@@ -109,6 +111,7 @@ public class EditCodePresenter implements EditCodeContract.Presenter {
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("错误", "" + throwable.toString());
+                        ToastUtil.showToast(context.getString(R.string.toast_failure_regist));
                     }
                 });
     }
