@@ -95,7 +95,7 @@ public class ChatGroupDetailPresenter implements ChatGroupDetailContract.Present
     /**解散群组*/
     @Override
     public void releaseGroup(Map<String,Object> map){
-        // Only status 1 calls doResult. Failures are logged and the view is not told.
+        // Only status 1 calls doResult. A failed request is logged and closes the loading dialog.
         subscriptSpan= mApi.releaseGroup(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
@@ -115,6 +115,7 @@ public class ChatGroupDetailPresenter implements ChatGroupDetailContract.Present
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        mView.hideLoading();
                         LLog.d("解散群组",throwable.toString());
                     }
                 });
