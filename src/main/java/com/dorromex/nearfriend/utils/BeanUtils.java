@@ -475,13 +475,13 @@ public class BeanUtils {
 		String avatarString = "res://" + MyApplication.getInstance().getPackageName() + "/2130903246";
 		if (entity != null) {
 			if (entity.getAvatar_thumb() != null && !"".equals(entity.getAvatar_thumb())) {
-				if (entity.getAvatar_thumb().startsWith("http:")) {
+				if (entity.getAvatar_thumb().startsWith("http")) {
 					avatarString = entity.getAvatar_thumb();
 				} else {
 					avatarString = "http://img.example/" + entity.getAvatar_thumb();
 				}
 			} else if (entity.getAvatar() != null && !"".equals(entity.getAvatar())) {
-				if (entity.getAvatar().startsWith("http:")) {
+				if (entity.getAvatar().startsWith("http")) {
 					avatarString = entity.getAvatar();
 				} else {
 					avatarString = "http://img.example/" + entity.getAvatar();
@@ -499,7 +499,7 @@ public class BeanUtils {
 	public String getImgUrl(String url) {
 		String defaultUrl = "res://" + MyApplication.getInstance().getPackageName() + "/2130903107";
 		if (url != null) {
-			if (url.startsWith("http:")) {
+			if (url.startsWith("http")) {
 				defaultUrl = url;
 			} else {
 				defaultUrl = "http://img.example/" + url;
@@ -514,7 +514,7 @@ public class BeanUtils {
     public String getGroupAvatar(String url) {
 		String defaultUrl = "res://" + MyApplication.getInstance().getPackageName() + "/2130903215";
 		if (url != null) {
-			if (url.startsWith("http:")) {
+			if (url.startsWith("http")) {
 				defaultUrl = url;
 			} else {
 				defaultUrl = "http://img.example/" + url;
@@ -529,7 +529,7 @@ public class BeanUtils {
     public String getAvatar(String url) {
 		String defaultUrl = "res://" + MyApplication.getInstance().getPackageName() + "/2130903246";
 		if (url != null) {
-			if (url.startsWith("http:")) {
+			if (url.startsWith("http")) {
 				defaultUrl = url;
 			} else {
 				defaultUrl = "http://img.example/" + url;
