@@ -637,7 +637,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.View, Eas
                     for (int i = 0; i < entityList.size(); i++) {
                         // Messages are compared with the trimmed banner text, and only the first
                         // match is removed.
-                        if (entityList.get(i).getMessage().equals(attentionMsgView.getText().toString().trim())) {
+                        if (entityList.get(i).getMessage().trim().equals(attentionMsgView.getText().toString().trim())) {
                             entityList.remove(i);
                             break;
                         }

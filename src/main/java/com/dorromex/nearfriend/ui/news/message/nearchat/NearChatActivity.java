@@ -307,7 +307,7 @@ public class NearChatActivity extends BaseActivity implements NearChatContract.V
         Bundle extras = getIntent().getExtras();
 
         // The blacklist flag starts from the user's forbid state, and isBlack overwrites it later.
-        extras.putBoolean("isBlackFriend", user.isForbid());
+        extras.putBoolean("isBlackFriend", user != null && user.isForbid());
         chatFragment.setArguments(extras);
         chatFragment.setSendMsgListener(this);
         getSupportFragmentManager().beginTransaction().add(R.id.group_fragment, chatFragment).commit();
