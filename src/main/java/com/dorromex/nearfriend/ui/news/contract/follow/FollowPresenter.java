@@ -87,6 +87,9 @@ public class FollowPresenter implements FollowContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (totalList == null) {
                             totalList = new ArrayList<FriendEntity>();
@@ -135,6 +138,9 @@ public class FollowPresenter implements FollowContract.Presenter {
                         // Errors are logged, the spinner hidden and page stepped back for a retry.
                         page--;
                         throwable.printStackTrace();
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         LLog.d("错误", "" + throwable.toString());
 

@@ -95,6 +95,9 @@ public class GroupsPresenter implements GroupsContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String baseEntity) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (baseEntity != null) {
                             BaseEntity entity = JSON.parseObject(baseEntity, BaseEntity.class);
@@ -124,6 +127,9 @@ public class GroupsPresenter implements GroupsContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String baseEntity) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         // The map may not exist yet if setTotalGroupNum was never called before
                         // the first reply.
