@@ -743,20 +743,21 @@ public class ChatDetailActivity extends BaseActivity implements ChatDetailContra
                 }
             }
         } else {
-            // With no recorded state, the contact is always treated as not yet blocked. The server
-            // is notified whatever addToBlack returned.
-            EaseActionUtils
+            // With no recorded state, the contact is always treated as not yet blocked. The local
+            // state flips and the server is told only when addToBlack reports success.
+            if (EaseActionUtils
                     .getInstance()
-                    .addToBlack(chatusername);
-            contactBean.setFriend_state("1");
-            Map<String, Object> map = new HashMap<>();
-            map.put("to_user_id",
-                    Integer.parseInt(contactBean.getUser_id()));
-            map.put("type", 1);
-            mPresenter.actionBlack(
-                    map,
-                    contactBean
-                            .getUser_emchat_name());
+                    .addToBlack(chatusername)) {
+                contactBean.setFriend_state("1");
+                Map<String, Object> map = new HashMap<>();
+                map.put("to_user_id",
+                        Integer.parseInt(contactBean.getUser_id()));
+                map.put("type", 1);
+                mPresenter.actionBlack(
+                        map,
+                        contactBean
+                                .getUser_emchat_name());
+            }
         }
     }
 
