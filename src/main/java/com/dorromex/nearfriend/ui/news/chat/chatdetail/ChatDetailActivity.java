@@ -393,6 +393,9 @@ public class ChatDetailActivity extends BaseActivity implements ChatDetailContra
 
     @Override
     public void difJump() {
+        if (contactBean == null) {
+            return;
+        }
         // A null is_friend counts as "0", so only an explicit "1" opens the chat.
         String idString = contactBean.getIs_friend() == null ? "0" : contactBean.getIs_friend();
         if ("1".equals(idString)) {
@@ -441,6 +444,9 @@ public class ChatDetailActivity extends BaseActivity implements ChatDetailContra
 
     @Override
     public void showUserCenterActivity() {
+        if (contactBean == null) {
+            return;
+        }
         if (contactBean.getIs_friend() != null &&
                 contactBean.getIs_friend().equals("1")) {
             Intent intent = new Intent(this, UserCenterActivity.class);
@@ -538,6 +544,9 @@ public class ChatDetailActivity extends BaseActivity implements ChatDetailContra
                 mPresenter.difJump();
                 break;
             case R.id.user_pic:
+                if (contactBean == null) {
+                    break;
+                }
                 Intent intentLookBig = new Intent(this, LookBigImgSingleActivity.class);
                 intentLookBig.putExtra(Constants.INTENT_MSG, contactBean.getUser_logo());
                 startActivity(intentLookBig);
