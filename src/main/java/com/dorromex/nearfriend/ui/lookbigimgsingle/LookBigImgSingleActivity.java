@@ -226,6 +226,7 @@ public class LookBigImgSingleActivity extends BaseActivity implements LookBigImg
                     tvAction.setEnabled(true);
                 }else{
                     FileInfo fileInfo = new FileInfo(0,photoPath,fileName,"0",0L,0L);
+                    oldDownURL=null;
                     startDown(fileInfo);
                     ToastUtil.showToast("下载开始");
                 }
