@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorromex.nearfriend.Constants;
 import com.dorromex.nearfriend.BaseTabPagerFragment;
 import com.dorromex.nearfriend.R;
 import com.dorromex.nearfriend.ui.dynamic.dynamicfriend.DynamicFriendFragment;
@@ -52,9 +53,9 @@ public class DynamicFragment extends BaseTabPagerFragment {
      * 点赞失败后还原：dif 1 好友动态，2 附近动态
      */
     public void updatePraiseView(int dif, int position) {
-        if (dif == 1) {
+        if (dif == Constants.DYNAMIC_FRIEND) {
             friendFragment.updatePraiseView(position);
-        } else if (dif == 2) {
+        } else if (dif == Constants.DYNAMIC_NEAR) {
             nearFragment.updatePraiseView(position);
         }
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.dorromex.nearfriend.Constants;
 import com.dorromex.nearfriend.R;
 import com.dorromex.nearfriend.entity.PhotoEntity;
 import com.dorromex.nearfriend.ui.lookbigimg.LookBigImgActivity;
@@ -76,7 +77,7 @@ public class PhotoAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // 看完大图返回时动态列表保持原位，不重新加载
                 if (activity instanceof MainActivity) {
-                    if (difDynamic == 2) {
+                    if (difDynamic == Constants.DYNAMIC_NEAR) {
                         MainActivity.currentNearShowDetailPosition = parentPosition;
                     } else {
                         ((MainActivity) activity).currentShowDetialPosition = parentPosition;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dorromex.nearfriend.Constants;
 import com.dorromex.nearfriend.AppManager;
 import com.dorromex.nearfriend.BaseActivity;
 import com.dorromex.nearfriend.EaseHelper;
@@ -67,15 +68,15 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if ("action_login_other_device".equals(action)) {
+            if (Constants.ACTION_LOGIN_OTHER_DEVICE.equals(action)) {
                 ToastUtil.showToast(getString(R.string.main_login_other_device));
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
                 AppManager.getAppManager().finishAllActivity();
                 return;
             }
-            if ("action_contact_changed".equals(action)) {
+            if (Constants.ACTION_CONTACT_CHANAGED.equals(action)) {
                 mainPresenter.getContactList();
-            } else if ("action_group_changed".equals(action)) {
+            } else if (Constants.ACTION_GROUP_CHANAGED.equals(action)) {
                 EventBus.getDefault().post(new GroupEvent(true));
             }
             updateUnreadLabel();
@@ -110,9 +111,9 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
         mainPresenter.showFragment(0);
 
         IntentFilter filter = new IntentFilter();
-        filter.addAction("action_login_other_device");
-        filter.addAction("action_contact_changed");
-        filter.addAction("action_group_changed");
+        filter.addAction(Constants.ACTION_LOGIN_OTHER_DEVICE);
+        filter.addAction(Constants.ACTION_CONTACT_CHANAGED);
+        filter.addAction(Constants.ACTION_GROUP_CHANAGED);
         filter.addAction("refresh_group_money_action");
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, filter);
         // 新消息广播（EaseHelper 全局发送）

@@ -100,7 +100,7 @@ public class PickPhotoActivity extends BaseActivity {
             ToastUtil.showToast("图片保存失败");
             return;
         }
-        if (dif == 2) {
+        if (dif == Constants.EDIT_LOGO_GROUP) {
             finishWithResult(Constants.INTENT_MSG, file.getPath());
         } else {
             uploadAvatar(file);

@@ -54,7 +54,7 @@ public class ChatFriendListActivity extends BaseActivity implements ChatFriendLi
         mPresenter.attachView(this);
         difData = getIntent().getIntExtra(Constants.INTENT_DIF, 2);
         mPresenter.initView();
-        if (difData == 10) {
+        if (difData == Constants.BLACKFRIEND) {
             mPresenter.getBlackList();
         } else {
             mPresenter.getNewFriendList();
@@ -67,8 +67,8 @@ public class ChatFriendListActivity extends BaseActivity implements ChatFriendLi
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         emptyView = findViewById(R.id.empty_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((TextView) findViewById(R.id.tv_title)).setText(difData == 10 ? R.string.me_black : R.string.title_new_friend);
-        if (difData == 10) {
+        ((TextView) findViewById(R.id.tv_title)).setText(difData == Constants.BLACKFRIEND ? R.string.me_black : R.string.title_new_friend);
+        if (difData == Constants.BLACKFRIEND) {
             recyclerView.setAdapter(blackListAdapter);
         } else {
             newFriendAdapter.setNewFriendListenter(this);
@@ -101,7 +101,7 @@ public class ChatFriendListActivity extends BaseActivity implements ChatFriendLi
 
     @Override
     public void updateView(List<FriendEntity> list) {
-        if (difData == 10) {
+        if (difData == Constants.BLACKFRIEND) {
             blackListAdapter.setFriendEntityList(list);
             blackListAdapter.notifyDataSetChanged();
         } else {

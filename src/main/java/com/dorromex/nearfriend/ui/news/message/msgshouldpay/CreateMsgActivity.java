@@ -43,7 +43,7 @@ public class CreateMsgActivity extends BaseActivity implements CreateMsgContract
     @Override
     public void initUiAndListener() {
         mPresenter.attachView(this);
-        difData = getIntent().getIntExtra(Constants.INTENT_DIF, 0);
+        difData = getIntent().getIntExtra(Constants.INTENT_DIF, Constants.ATTENTION_MSG_NEAR);
         groupId = getIntent().getStringExtra(Constants.INTENT_ID);
         mPresenter.initView();
     }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.hyphenate.easeui.EaseConstant;
+import com.dorromex.nearfriend.Constants;
 import com.dorromex.nearfriend.ui.news.chat.AttentionChatFragment;
 
 /**
@@ -40,7 +41,7 @@ public class NearChatFragment extends AttentionChatFragment {
     protected void getAttentionMsg() {
         NearChatActivity activity = (NearChatActivity) getActivity();
         if (activity != null && activity.groupAttentionMsg.getVisibility() != View.VISIBLE) {
-            activity.mPresenter.getAttentionMsg(0);
+            activity.mPresenter.getAttentionMsg(Constants.ATTENTION_MSG_NEAR);
         }
     }
 

@@ -41,7 +41,7 @@ public class AttentionMsgListActivity extends BaseActivity implements AttentionM
     public void initUiAndListener() {
         mPresenter.attachView(this);
         mPresenter.initView();
-        mPresenter.getMsgList(getIntent().getStringExtra(Constants.INTENT_ID), getIntent().getIntExtra(Constants.INTENT_DIF, 0));
+        mPresenter.getMsgList(getIntent().getStringExtra(Constants.INTENT_ID), getIntent().getIntExtra(Constants.INTENT_DIF, Constants.ATTENTION_MSG_NEAR));
     }
 
     @Override
