@@ -155,7 +155,7 @@ public class AccountTest extends BackendTest {
         assertEquals("用户名或密码错误", post("index.php/User/Public/post_login", "user_phone", phone, "user_password", "secret1").getMsg());
     }
 
-    /** S7: the older code-and-register screen, started by intent after its code was sent, registers the user. */
+    /** S7: the older code-and-register screen, started by intent after its code was sent, refuses a code that is no number and registers the user. */
     @Test
     public void editCodeScreenRegistersByIntent() {
         String phone = newPhone();
@@ -170,6 +170,10 @@ public class AccountTest extends BackendTest {
         AppRun run = new AppRun();
         run.start(new Intent(app, EditCodeActivity.class).putExtra(Constants.INTENT_MSG, user));
         assertTrue(run.describe(), run.describe().contains("验证码已经发送到" + phone));
+        run.type(R.id.edit_account, "12a4");
+        assertTrue(run.tap("完成注册"));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertFalse(run.current().isFinishing());
         run.type(R.id.edit_account, backend.lastCode(phone));
         assertTrue(run.tap("完成注册"));
         run.runFor(1000);

@@ -290,7 +290,7 @@ public class ChatTest extends BackendTest {
         run.waitFor(NyWithDrawActivity.class, 3000);
     }
 
-    /** N4: an eye-catching message is confirmed in the group chat, written in CreateMsgActivity, paid (10 coins) and stored by the server, and sent to the group; a minute later it is released. */
+    /** N4: an eye-catching message is confirmed in the group chat, written in CreateMsgActivity, paid (10 coins; refused while a coin short, then sent again) and stored by the server, and sent to the group; a minute later it is released. */
     @Test
     public void eyeCatchingMessageIsPaidStoredAndSentToTheGroup() {
         String b = registerUser("小白", PWD), a = registerUser("小安", PWD);
@@ -301,6 +301,11 @@ public class ChatTest extends BackendTest {
         tapInDialog("确定");
         CreateMsgActivity create = run.waitFor(CreateMsgActivity.class, 3000);
         run.type(R.id.edit_content, "今晚聚餐");
+        assertEquals(1, call("index.php/Api/Nearby/cost_message", "token", login(a).getString("token")).getIntValue("status"));
+        assertTrue(run.tap("发送"));
+        run.runFor(500);
+        assertEquals("友币不足,请先充值", ShadowToast.getTextOfLatestToast());
+        backend.addCoins(a, 1);
         assertTrue(run.tap("发送"));
         run.runFor(500);
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());

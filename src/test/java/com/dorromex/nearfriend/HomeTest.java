@@ -246,7 +246,7 @@ public class HomeTest extends BackendTest {
         assertFalse(cached.exists());
     }
 
-    /** T1: keywords are added and deleted on their screen; a group message notifies only when it holds one. */
+    /** T1: keywords are added and deleted on their screen; a group message notifies only when it holds one (a photo, holding no text, does not). */
     @Test
     public void keywordsDecideGroupNotifications() throws HyphenateException {
         String phone = registerUser("小关键", "secret1");
@@ -270,6 +270,9 @@ public class HomeTest extends BackendTest {
         leaveApp();
         NotificationManager notifications = (NotificationManager) keywords.getSystemService(Context.NOTIFICATION_SERVICE);
         sendGroupAs(other, group, "周末去踢足球");
+        EMMessage photo = EMMessage.createImageSendMessage("photo.png", false, group);
+        photo.setChatType(EMMessage.ChatType.GroupChat);
+        EMClient.getInstance().runAs(chatName(other), () -> EMClient.getInstance().chatManager().sendMessage(photo));
         assertEquals(0, shadowOf(notifications).size());
         sendGroupAs(other, group, "周末去打篮球");
         assertEquals(1, shadowOf(notifications).size());

@@ -167,7 +167,7 @@ public class PostsTest extends BackendTest {
         assertEquals(0, call("index.php/Api/Community/details", "token", token(), "community_id", post).getIntValue("status"));
     }
 
-    /** D5: report another's post: a reason, a description, and the report reaches the server. */
+    /** D5: report another's post: a reason, a description, and the report reaches the server; once deleted, its detail's menu offers nothing. */
     @Test
     public void reportAPost() {
         double here = place();
@@ -191,6 +191,13 @@ public class PostsTest extends BackendTest {
         assertEquals(other.id, got.getString("complaint_user_id"));
         assertEquals("广告", got.getString("complaint_classify"));
         assertEquals("卖假货", got.getString("complaint_content"));
+
+        call("index.php/Api/Community/post_delete", "token", other.token, "community_id", post);
+        AppRun.tapShown(feed, "广告动态");
+        FriendDetailActivity gone = run.waitFor(FriendDetailActivity.class, 3000);
+        waitUntil(run, () -> "该动态已被删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(gone.findViewById(R.id.img_action).performClick());
+        assertFalse(gone.isFinishing());
     }
 
     /** D6: a post's detail shows its photos, the likers and the comments. */

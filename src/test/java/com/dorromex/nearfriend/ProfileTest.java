@@ -167,7 +167,7 @@ public class ProfileTest extends BackendTest {
         assertTrue(saved.getString("user_hobby").contains("篮球") && saved.getString("user_hobby").contains("古典"));
     }
 
-    /** E6: the school is chosen by region (get_province), then among that region's schools (list_school). */
+    /** E6: the school is chosen by region (get_province; the last of several ticks counts), then among that region's schools (list_school). */
     @Test
     public void schoolIsChosenByRegionThenSchool() {
         String phone = registerUser("小丽", "secret1");
@@ -179,6 +179,8 @@ public class ProfileTest extends BackendTest {
         click(school, R.id.group_address);
         EditCountryActivity regions = next(run, EditCountryActivity.class);
         run.runFor(500);
+        chooseRow(regions, "北京");
+        chooseRow(regions, "上海");
         chooseRow(regions, "北京");
         tap(regions, "确定");
         back(school, regions, true);

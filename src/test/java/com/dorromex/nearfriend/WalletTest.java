@@ -85,12 +85,15 @@ public class WalletTest extends BackendTest {
         awaitRows(run, list, 13);
     }
 
-    /** W2: Alipay answers unpaid, so the app says the payment failed and the balance stays; paid (test switch), the server credits it. */
+    /** W2: an amount that is no number is refused; Alipay answers unpaid, so the app says the payment failed and the balance stays; paid (test switch), the server credits it. */
     @Test
     public void alipayTopUpCreditsOnlyAPaidOrder() {
         String phone = registerUser("支付宝", "secret1");
         AppRun run = logIn(phone, "secret1");
         openTopUp(run, wallet(run), R.id.group_alipay);
+        run.type(R.id.edit_phone, ".");
+        assertTrue(run.tap("确定"));
+        assertEquals("请输入合法金额", ShadowToast.getTextOfLatestToast());
         run.type(R.id.edit_phone, "12.5");
         assertTrue(run.tap("确定"));
         awaitToast(run, "支付失败");
