@@ -56,7 +56,7 @@ import cn.sharesdk.tencent.qq.QQ;
 public class AccountTest extends BackendTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** S6: phone and SMS code, password, nick, sex, birthday and avatar, the complete screen; then the new user logs in. */
+    /** Phone and SMS code, password, nick, sex, birthday and avatar, the complete screen; then the new user logs in. */
     @Test
     public void registerThenLogIn() throws IOException {
         AppRun run = loginScreen();
@@ -109,7 +109,7 @@ public class AccountTest extends BackendTest {
         assertTrue(user.getUser_logo(), user.getUser_logo().startsWith("uploads/"));
     }
 
-    /** S6 rules: a registered phone gets no code, a wrong SMS or recommend code is refused; passwords 6-16 and equal; an avatar is needed. */
+    /** A registered phone gets no code, a wrong SMS or recommend code is refused; passwords 6-16 and equal; an avatar is needed. */
     @Test
     public void registrationRefusesWrongInput() {
         String taken = registerUser("老用户", "secret1");
@@ -155,7 +155,7 @@ public class AccountTest extends BackendTest {
         assertEquals("用户名或密码错误", post("index.php/User/Public/post_login", "user_phone", phone, "user_password", "secret1").getMsg());
     }
 
-    /** S7: the older code-and-register screen, started by intent after its code was sent, refuses a code that is no number and registers the user. */
+    /** The older code-and-register screen, started by intent after its code was sent, refuses a code that is no number and registers the user. */
     @Test
     public void editCodeScreenRegistersByIntent() {
         String phone = newPhone();
@@ -182,7 +182,7 @@ public class AccountTest extends BackendTest {
         logIn(phone, "secret1");
     }
 
-    /** S8 by phone: forgot password, SMS code, new password; the login screen then takes the new one. */
+    /** By phone: forgot password, SMS code, new password; the login screen then takes the new one. */
     @Test
     public void forgotPasswordByPhone() {
         String phone = registerUser("忘记", "secret1");
@@ -211,7 +211,7 @@ public class AccountTest extends BackendTest {
         run.waitFor(MainActivity.class, 5000);
     }
 
-    /** S8 by e-mail: the code goes to the bound secure e-mail; the new password works. */
+    /** By e-mail: the code goes to the bound secure e-mail; the new password works. */
     @Test
     public void forgotPasswordByEmail() {
         String phone = registerUser("邮箱", "secret1");
@@ -238,7 +238,7 @@ public class AccountTest extends BackendTest {
         logIn(phone, "newpass2");
     }
 
-    /** S9: Me, account and security, check the old password, set a new one; the old one no longer logs in. */
+    /** Me, account and security, check the old password, set a new one; the old one no longer logs in. */
     @Test
     public void changeLoginPassword() {
         String phone = registerUser("改密", "secret1");
@@ -258,7 +258,7 @@ public class AccountTest extends BackendTest {
         logIn(phone, "secret2");
     }
 
-    /** S9 rules: a wrong old password stays on the check screen; two different new passwords are refused. */
+    /** A wrong old password stays on the check screen; two different new passwords are refused. */
     @Test
     public void passwordChangeRefusesWrongOldAndMismatch() {
         String phone = registerUser("改密二", "secret1");
@@ -280,7 +280,7 @@ public class AccountTest extends BackendTest {
         assertEquals(1, post("index.php/User/Public/post_login", "user_phone", phone, "user_password", "secret1").status);
     }
 
-    /** S10: account, phone, change: an SMS code to the new number moves the account to it. */
+    /** Account, phone, change: an SMS code to the new number moves the account to it. */
     @Test
     public void changeBoundPhone() {
         String phone = registerUser("换号", "secret1");
@@ -305,7 +305,7 @@ public class AccountTest extends BackendTest {
         assertEquals(1, post("index.php/User/Public/post_login", "user_phone", newPhone, "user_password", "secret1").status);
     }
 
-    /** S11: account, e-mail: a code sent to the address binds it as the secure e-mail. */
+    /** Account, e-mail: a code sent to the address binds it as the secure e-mail. */
     @Test
     public void bindSecureEmail() {
         String phone = registerUser("绑邮箱", "secret1");
@@ -327,7 +327,7 @@ public class AccountTest extends BackendTest {
         assertEquals(1, post("index.php/User/Public/post_login", "user_phone", email, "user_password", "secret1").status);
     }
 
-    /** S10/S11/S8 rules: codes go only to a free new phone or an unbound e-mail; a wrong code changes nothing. */
+    /** Codes go only to a free new phone or an unbound e-mail; a wrong code changes nothing. */
     @Test
     public void codeScreensRefuseTakenTargetsAndWrongCodes() {
         String other = registerUser("别人", "secret1");
@@ -374,7 +374,7 @@ public class AccountTest extends BackendTest {
         assertFalse(run.current().isFinishing());
     }
 
-    /** S12: the screen the missing "no pay password" dialog opens sends a code, but its button goes no further. */
+    /** The screen the missing "no pay password" dialog opens sends a code, but its button goes no further. */
     @Test
     public void payPasswordStopsAtTheCodeScreen() {
         String phone = registerUser("支付", "secret1");
@@ -393,7 +393,7 @@ public class AccountTest extends BackendTest {
         assertEquals("0", MyApplication.getUser_2().getHas_pay_pwd());
     }
 
-    /** S13: Me, log out, confirm: the login screen, the saved login cleared, chat logged out; the next start stays on login. */
+    /** Me, log out, confirm: the login screen, the saved login cleared, chat logged out; the next start stays on login. */
     @Test
     public void logOutClearsTheSavedLogin() {
         String phone = registerUser("退出", "secret1");
@@ -411,7 +411,7 @@ public class AccountTest extends BackendTest {
         assertTrue(again.describe(), again.current() instanceof LoginActivity);
     }
 
-    /** S5: no button asks ShareSDK for a user; once it answers, the avatar is fetched, thirdPartyLogin logs in, the avatar is uploaded, main opens. */
+    /** No button asks ShareSDK for a user; once it answers, the avatar is fetched, thirdPartyLogin logs in, the avatar is uploaded, main opens. */
     @Test
     public void thirdPartyAnswerLogsInAsFarAsItsCodeGoes() throws Exception {
         AppRun run = loginScreen();

@@ -169,7 +169,7 @@ public class ChatTest extends BackendTest {
         assertTrue(run.tap("发送"));
     }
 
-    /** N1: the list shows the room's unread count in its header and a peer's chat with its own; a tap opens it, the context menu deletes it. */
+    /** The list shows the room's unread count in its header and a peer's chat with its own; a tap opens it, the context menu deletes it. */
     @Test
     public void conversationListShowsUnreadOpensAndDeletes() {
         String b = registerUser("小白", PWD);
@@ -199,7 +199,7 @@ public class ChatTest extends BackendTest {
         assertEquals(1, list.getCount());
     }
 
-    /** N2: a text with an emoji sent in a 1:1 chat is in the peer's conversation when the peer logs in. */
+    /** A text with an emoji sent in a 1:1 chat is in the peer's conversation when the peer logs in. */
     @Test
     public void oneToOneTextWithEmojiReachesThePeer() {
         String b = registerUser("小白", PWD);
@@ -223,7 +223,7 @@ public class ChatTest extends BackendTest {
         assertTrue(peer.describe().contains("在的😀"));
     }
 
-    /** N2: a forbidden word is reported (word_filter) and the text still sent; the third report mutes the sender, whose chat then refuses to send. */
+    /** A forbidden word is reported (word_filter) and the text still sent; the third report mutes the sender, whose chat then refuses to send. */
     @Test
     public void forbiddenWordsAreReportedUntilTheSenderIsMuted() {
         String b = registerUser("小白", PWD);
@@ -268,7 +268,7 @@ public class ChatTest extends BackendTest {
         return run;
     }
 
-    /** N3: in a same-city group each message is confirmed and paid at the server's fee; once the coins run out the app leads to top-up. */
+    /** In a same-city group each message is confirmed and paid at the server's fee; once the coins run out the app leads to top-up. */
     @Test
     public void sameCityGroupMessagesArePaidUntilTheCoinsRunOut() {
         String b = registerUser("小白", PWD), a = registerUser("小安", PWD);
@@ -290,7 +290,7 @@ public class ChatTest extends BackendTest {
         run.waitFor(NyWithDrawActivity.class, 3000);
     }
 
-    /** N4: an eye-catching message is confirmed in the group chat, written in CreateMsgActivity, paid (10 coins; refused while a coin short, then sent again) and stored by the server, and sent to the group; a minute later it is released. */
+    /** An eye-catching message is confirmed in the group chat, written in CreateMsgActivity, paid (10 coins; refused while a coin short, then sent again) and stored by the server, and sent to the group; a minute later it is released. */
     @Test
     public void eyeCatchingMessageIsPaidStoredAndSentToTheGroup() {
         String b = registerUser("小白", PWD), a = registerUser("小安", PWD);
@@ -325,7 +325,7 @@ public class ChatTest extends BackendTest {
         assertTrue(light.toString(), light.getJSONObject("result").containsKey("release_time"));
     }
 
-    /** N5: the group's eye-catching message turns up in the chat's banner; a tap opens it in MsgDetailActivity. */
+    /** The group's eye-catching message turns up in the chat's banner; a tap opens it in MsgDetailActivity. */
     @Test
     public void bannerShowsTheGroupsEyeCatchingMessageAndOpensItsDetail() {
         String b = registerUser("小白", PWD), a = registerUser("小安", PWD);
@@ -358,7 +358,7 @@ public class ChatTest extends BackendTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** N7: the header opens the nearby room, which reports the location; a text goes to everyone in the room and a copy to the server; a pull refreshes the location once in five minutes. */
+    /** The header opens the nearby room, which reports the location; a text goes to everyone in the room and a copy to the server; a pull refreshes the location once in five minutes. */
     @Test
     public void nearbyRoomSendsToEveryoneAndKeepsAServerCopy() {
         String b = registerUser("小白", PWD);
@@ -401,7 +401,7 @@ public class ChatTest extends BackendTest {
         return run;
     }
 
-    /** N8: the room's settings count the members near me and switch incoming room messages off on the server. */
+    /** The room's settings count the members near me and switch incoming room messages off on the server. */
     @Test
     public void roomSettingsCountMembersAndMaskMessages() {
         String b = registerUser("小白", PWD);
@@ -420,7 +420,7 @@ public class ChatTest extends BackendTest {
         assertEquals("1", call("index.php/Api/Nearby/get_nearby_user", "token", login(a).getString("token")).getString("is_mask"));
     }
 
-    /** N6: the room's settings list the eye-catching messages around me; a tap opens one in MsgDetailActivity. */
+    /** The room's settings list the eye-catching messages around me; a tap opens one in MsgDetailActivity. */
     @Test
     public void eyeCatchingMessagesAroundMeAreListedAndOpen() {
         String b = registerUser("小白", PWD);
@@ -437,7 +437,7 @@ public class ChatTest extends BackendTest {
         assertTrue(run.describe(), run.describe().contains("小白") && run.describe().contains("周末爬山"));
     }
 
-    /** N15: a friend's profile card (from the 1:1 chat) clears that chat's history. */
+    /** A friend's profile card (from the 1:1 chat) clears that chat's history. */
     @Test
     public void clearingHistoryEmptiesAFriendsChat() {
         String b = registerUser("小白", PWD), a = registerUser("小安", PWD);
@@ -462,7 +462,7 @@ public class ChatTest extends BackendTest {
         assertEquals(null, EMClient.getInstance().chatManager().getConversation(bName));
     }
 
-    /** N15: clearing the history empties the nearby room's and a group's conversation. */
+    /** Clearing the history empties the nearby room's and a group's conversation. */
     @Test
     public void clearingHistoryEmptiesTheRoomAndAGroup() {
         String b = registerUser("小白", PWD), a = registerUser("小安", PWD);
@@ -482,7 +482,7 @@ public class ChatTest extends BackendTest {
         assertEquals(null, EMClient.getInstance().chatManager().getConversation("jinyou"));
     }
 
-    /** N3: the fee is the server's to take: a balance spent elsewhere since login makes it refuse, and the message is not sent. */
+    /** The fee is the server's to take: a balance spent elsewhere since login makes it refuse, and the message is not sent. */
     @Test
     public void serverRefusesAFeeTheBalanceNoLongerCovers() {
         String b = registerUser("小白", PWD), a = registerUser("小安", PWD);
@@ -503,7 +503,7 @@ public class ChatTest extends BackendTest {
         return screen.cast(run.current());
     }
 
-    /** P2: a call rings the video or the voice call screen with the caller's name; hanging up rejects it, answering shows it going until hung up. */
+    /** A call rings the video or the voice call screen with the caller's name; hanging up rejects it, answering shows it going until hung up. */
     @Test
     public void incomingCallsOpenTheirCallScreens() {
         String b = registerUser("小白", PWD);

@@ -52,7 +52,7 @@ public class FoundTest extends BackendTest {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGMwnnkGAAKbAZnxMlgqAAAAAElFTkSuQmCC");
 
-    /** F1: my homepage shows my header, my album strip and my posts; like, comment and delete work there. */
+    /** My homepage shows my header, my album strip and my posts; like, comment and delete work there. */
     @Test
     public void myHomepageShowsHeaderAlbumAndPosts() {
         Who me = someone("小明");
@@ -84,7 +84,7 @@ public class FoundTest extends BackendTest {
         assertEquals(0, call("index.php/Api/Community/details", "token", me.token, "community_id", gone).getIntValue("status"));
     }
 
-    /** F3: the likes, comments and replies on my posts, counted on the Me tab; delete one, then clear all. */
+    /** The likes, comments and replies on my posts, counted on the Me tab; delete one, then clear all. */
     @Test
     public void relatedToMeListsDeletesAndClears() {
         Who me = someone("小明"), hong = someone("小红");
@@ -120,7 +120,7 @@ public class FoundTest extends BackendTest {
         waitUntil(run, () -> related.findViewById(R.id.group_empty).isShown());
     }
 
-    /** F4: my album: all photos, add two from the gallery, delete one; a friend's album opens large. */
+    /** My album: all photos, add two from the gallery, delete one; a friend's album opens large. */
     @Test
     public void albumAddsAndDeletesAndAFriendsOpensLarge() {
         Who me = someone("小明"), hong = someone("小红");
@@ -162,7 +162,7 @@ public class FoundTest extends BackendTest {
         assertEquals(2, ((List<?>) big.getIntent().getSerializableExtra("imgBeen")).size());
     }
 
-    /** F5: my message board: a friend's message, my reply to it, my own message and its deletion. */
+    /** My message board: a friend's message, my reply to it, my own message and its deletion. */
     @Test
     public void messageBoardListsRepliesLeavesAndDeletes() {
         Who me = someone("小明"), hong = someone("小红");
@@ -194,7 +194,7 @@ public class FoundTest extends BackendTest {
         assertEquals(1, boardOf(me).size());
     }
 
-    /** F6: a message left on my board opens from "related to me" with its replies; I reply there. */
+    /** A message left on my board opens from "related to me" with its replies; I reply there. */
     @Test
     public void boardEntryDetailShowsAndTakesReplies() {
         Who me = someone("小明"), hong = someone("小红");

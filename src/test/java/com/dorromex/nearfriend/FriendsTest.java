@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** Friends and contacts (issue 9): friends list, profile card, requests, remark, permissions, blacklist, search, nearby, invites. */
+/** Friends and contacts: friends list, profile card, requests, remark, permissions, blacklist, search, nearby, invites. */
 public class FriendsTest extends BackendTest {
     private static final String PWD = "secret1";
     /** The main screen of the last logIn. */
@@ -73,7 +73,7 @@ public class FriendsTest extends BackendTest {
         String phone, id, token, chat, code;
     }
 
-    /** C1: friends sorted under letters, the side bar jumps to a letter, search filters, a row opens the profile, delete removes. */
+    /** Friends sorted under letters, the side bar jumps to a letter, search filters, a row opens the profile, delete removes. */
     @Test
     public void friendsListIsAlphabeticalSearchableAndDeletes() {
         Member me = member("小周"), bob = member("Bob"), ming = member("阿明"), zed = member("Zed");
@@ -119,7 +119,7 @@ public class FriendsTest extends BackendTest {
         assertFalse(friendNames(bob).contains("小周"));
     }
 
-    /** N9 and N11: a friend's card from the list; a remark typed in the editor shows on the card and is kept; 发消息 opens the chat. */
+    /** A friend's card from the list; a remark typed in the editor shows on the card and is kept; 发消息 opens the chat. */
     @Test
     public void friendCardTakesARemarkAndStartsAChat() {
         Member me = member("小吴"), wang = member("王大力");
@@ -145,7 +145,7 @@ public class FriendsTest extends BackendTest {
         assertEquals(wang.chat, chat.getStringExtra("userId"));
     }
 
-    /** N12: hide their posts from me and mine from them; the card asks the other way round once they are hidden. */
+    /** Hide their posts from me and mine from them; the card asks the other way round once they are hidden. */
     @Test
     public void momentsPermissionsAreKeptPerFriend() {
         Member me = member("小郑"), li = member("李雷");
@@ -172,7 +172,7 @@ public class FriendsTest extends BackendTest {
         assertEquals("0", friend(me, li).getString("no_see"));
     }
 
-    /** N13 and C3: block from the card (the chat blacklist too), then unblock from Me → 隐私设置 → 黑名单. */
+    /** Block from the card (the chat blacklist too), then unblock from Me → 隐私设置 → 黑名单. */
     @Test
     public void blockFromTheCardAndRemoveFromTheBlacklist() {
         Member me = member("小钱"), han = member("韩梅梅");
@@ -201,7 +201,7 @@ public class FriendsTest extends BackendTest {
         assertTrue(api("User/Friend/getBlacklist", me.token).getJSONArray("data").isEmpty());
     }
 
-    /** N14: delete a friend from the card: gone from both lists and from the chat contacts. */
+    /** Delete a friend from the card: gone from both lists and from the chat contacts. */
     @Test
     public void deleteAFriendFromTheCard() {
         Member me = member("小孙"), tom = member("汤姆");
@@ -217,7 +217,7 @@ public class FriendsTest extends BackendTest {
         assertTrue(friendNames(tom).isEmpty());
     }
 
-    /** N16: report a user from the card: pick a reason, describe it, submit. */
+    /** Report a user from the card: pick a reason, describe it, submit. */
     @Test
     public void reportAUserFromTheCard() {
         Member me = member("小李"), spam = member("推销员");
@@ -238,7 +238,7 @@ public class FriendsTest extends BackendTest {
         assertEquals(List.of("广告:天天发广告"), backend.reportsAbout(spam.phone));
     }
 
-    /** C7, N9 and N10: search a user by phone or nickname, open their card (a stranger's) and send a request with a greeting. */
+    /** Search a user by phone or nickname, open their card (a stranger's) and send a request with a greeting. */
     @Test
     public void searchAStrangerAndSendAFriendRequest() {
         Member me = member("小冯"), target = member("搜索目标一号");
@@ -270,7 +270,7 @@ public class FriendsTest extends BackendTest {
         assertEquals("我是小冯", apply.getString("friend_apply_msg"));
     }
 
-    /** C2: B accepts A's request and ignores C's; phone contacts who use the app show below; A and B then list each other. */
+    /** B accepts A's request and ignores C's; phone contacts who use the app show below; A and B then list each other. */
     @Test
     public void acceptedRequestShowsInBothUsersLists() {
         Member a = member("阿强"), b = member("贝贝"), c = member("陈晨"), d = member("丁丁");
@@ -300,7 +300,7 @@ public class FriendsTest extends BackendTest {
         assertTrue(contactsOfCurrentChatUser().contains(b.chat));
     }
 
-    /** C4: people near me (not friends, not far away) with their distance; add one as a friend, the entry then shows 已发送; delete it (long press). */
+    /** People near me (not friends, not far away) with their distance; add one as a friend, the entry then shows 已发送; delete it (long press). */
     @Test
     public void nearbyPeopleCanBeAddedAsFriends() {
         Member me = member("小蒋"), near = member("邻居小沈"), friend = member("老朋友"), far = member("远方的人");
@@ -343,7 +343,7 @@ public class FriendsTest extends BackendTest {
         assertFalse(texts(nearby).contains("邻居小沈"));
     }
 
-    /** C9: invite through WeChat and QQ from the search screen: the share carries my recommend code. */
+    /** Invite through WeChat and QQ from the search screen: the share carries my recommend code. */
     @Test
     public void inviteThroughWeChatAndQqCarriesMyRecommendCode() {
         Member me = member("小韩");
@@ -355,7 +355,7 @@ public class FriendsTest extends BackendTest {
         assertTrue(String.valueOf(ShareSDK.getPlatform(QQ.NAME).getShared().get("text")).endsWith("我的邀请码是:" + me.code));
     }
 
-    /** C10: the first login reads the address book: users of the app above (add them), the rest below (invite by SMS). */
+    /** The first login reads the address book: users of the app above (add them), the rest below (invite by SMS). */
     @Test
     public void phoneContactsShowUsersAndInviteTheRest() {
         Member me = member("小杨"), user = member("用户小朱"), friend = member("好友小秦");
@@ -393,7 +393,7 @@ public class FriendsTest extends BackendTest {
         assertEquals(me.id, api("User/Friend/get_apply_friends_list", user.token).getJSONArray("data").getJSONObject(0).getString("user_id"));
     }
 
-    /** N17: the friend settings screen, started with the friend (nothing opens it): remark, hide my posts, block. */
+    /** The friend settings screen, started with the friend (nothing opens it): remark, hide my posts, block. */
     @Test
     public void friendSettingsScreenWorksWhenStarted() {
         Member me = member("小许"), li = member("李四");
@@ -422,7 +422,7 @@ public class FriendsTest extends BackendTest {
         assertEquals(li.id, api("User/Friend/getBlacklist", me.token).getJSONArray("data").getJSONObject(0).getString("to_user_id"));
     }
 
-    /** N10 rules: a request to yourself, to a friend or to someone who blocked you is refused with the server's message. */
+    /** A request to yourself, to a friend or to someone who blocked you is refused with the server's message. */
     @Test
     public void friendRequestsThatAreRefused() {
         Member me = member("小何"), friend = member("朋友小吕"), blocker = member("拉黑者");
@@ -441,7 +441,7 @@ public class FriendsTest extends BackendTest {
         }
     }
 
-    /** C7 rules: an empty search is refused on the screen; a search that finds nobody says so. */
+    /** An empty search is refused on the screen; a search that finds nobody says so. */
     @Test
     public void searchWithoutInputOrWithoutMatches() {
         AppRun run = signIn(member("小施"));

@@ -62,7 +62,7 @@ import javax.imageio.ImageIO;
 
 public class GroupsTest extends BackendTest {
 
-    /** C6: the owner picks two friends, names the group and writes its intro; the group is made in chat and on the server, and a member sees it. */
+    /** The owner picks two friends, names the group and writes its intro; the group is made in chat and on the server, and a member sees it. */
     @Test
     public void createGroupWithPickedFriends() {
         Member owner = member("老王"), ming = member("阿明"), hong = member("阿红");
@@ -95,7 +95,7 @@ public class GroupsTest extends BackendTest {
         waitUntil(other, () -> other.describe().contains("周末爬山") && other.describe().contains("每周六早上出发"));
     }
 
-    /** C5: a member opens the group chat from My groups, then swipes the group away and confirms: they leave it. */
+    /** A member opens the group chat from My groups, then swipes the group away and confirms: they leave it. */
     @Test
     public void myGroupsOpensTheChatAndSwipeExits() {
         Member owner = member("老李"), ming = member("小敏");
@@ -115,7 +115,7 @@ public class GroupsTest extends BackendTest {
         assertEquals(List.of(owner.chat), chatMembers(owner, id));
     }
 
-    /** C5: the owner's swipe dissolves the group, in chat and on the server; its member loses it. */
+    /** The owner's swipe dissolves the group, in chat and on the server; its member loses it. */
     @Test
     public void ownersSwipeDissolvesTheGroup() {
         Member owner = member("老周"), ming = member("小周");
@@ -132,7 +132,7 @@ public class GroupsTest extends BackendTest {
         assertTrue(chatMembers(ming, id).isEmpty());
     }
 
-    /** C8: a user finds an interest group by name and asks to join; once its owner accepts, the group is theirs. */
+    /** A user finds an interest group by name and asks to join; once its owner accepts, the group is theirs. */
     @Test
     public void searchInterestGroupAndJoin() {
         Member owner = member("老赵"), gang = member("小刚");
@@ -167,7 +167,7 @@ public class GroupsTest extends BackendTest {
         waitUntil(again, () -> "没有找到相关群组".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** G1: the owner's details show the members, the group number (copied on long press) and the owner's rows. */
+    /** The owner's details show the members, the group number (copied on long press) and the owner's rows. */
     @Test
     public void groupDetailsShowMembersNumberAndOwnersRows() {
         Member owner = member("老孙"), ming = member("孙明"), hong = member("孙红");
@@ -189,7 +189,7 @@ public class GroupsTest extends BackendTest {
         assertEquals(id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** G1, G3 for a member: no owner rows, the intro cannot be edited, and the member list has no remove menu. */
+    /** For a member: no owner rows, the intro cannot be edited, and the member list has no remove menu. */
     @Test
     public void membersDetailsHaveNoOwnerActions() {
         Member owner = member("老钱"), ming = member("钱明");
@@ -209,7 +209,7 @@ public class GroupsTest extends BackendTest {
         assertEquals(0, ((ViewGroup) ((ViewGroup) row(list, "老钱")).getChildAt(1)).getChildCount());
     }
 
-    /** G2: the owner adds a friend from the grid's add button; the new member joins and shows in the grid. */
+    /** The owner adds a friend from the grid's add button; the new member joins and shows in the grid. */
     @Test
     public void ownerAddsMembers() {
         Member owner = member("老吴"), ming = member("吴明"), qiang = member("吴强");
@@ -231,7 +231,7 @@ public class GroupsTest extends BackendTest {
         assertEquals("3/500", text(detail, R.id.tv_group_owner_value));
     }
 
-    /** G3: the owner removes a member from the member list with the row's swipe menu. */
+    /** The owner removes a member from the member list with the row's swipe menu. */
     @Test
     public void ownerRemovesMemberBySwipe() {
         Member owner = member("老郑"), ming = member("郑明"), hong = member("郑红");
@@ -252,7 +252,7 @@ public class GroupsTest extends BackendTest {
         assertEquals(List.of(owner.chat, hong.chat), chatMembers(owner, id));
     }
 
-    /** G4: the owner renames the group: in chat, on the server and on the details screen. */
+    /** The owner renames the group: in chat, on the server and on the details screen. */
     @Test
     public void ownerRenamesTheGroup() {
         Member owner = member("老冯");
@@ -271,7 +271,7 @@ public class GroupsTest extends BackendTest {
         assertEquals("周末电影群", text(detail, R.id.tv_group_detail_tip));
     }
 
-    /** G5: the owner edits the group's intro. */
+    /** The owner edits the group's intro. */
     @Test
     public void ownerEditsTheIntro() {
         Member owner = member("老陈");
@@ -291,7 +291,7 @@ public class GroupsTest extends BackendTest {
         assertEquals("每周探一家新店", text(detail, R.id.tv_group_info_tip));
     }
 
-    /** G6: the owner picks a photo from the album, crops it and uploads it as the group's logo. */
+    /** The owner picks a photo from the album, crops it and uploads it as the group's logo. */
     @Test
     public void ownerChangesTheLogo() throws Exception {
         Member owner = member("老褚");
@@ -316,7 +316,7 @@ public class GroupsTest extends BackendTest {
                 get(logo).length);
     }
 
-    /** G7: the group's QR code from its details, and my own code (no screen opens it: started directly). */
+    /** The group's QR code from its details, and my own code (no screen opens it: started directly). */
     @Test
     public void groupAndOwnQrCodes() {
         Member owner = member("老卫");
@@ -340,7 +340,7 @@ public class GroupsTest extends BackendTest {
         assertTrue(isPng(get(myCode)));
     }
 
-    /** G8: a member mutes a 团体 group's notifications and turns them on again; the list the notifier reads follows, and a new login hands it out. */
+    /** A member mutes a 团体 group's notifications and turns them on again; the list the notifier reads follows, and a new login hands it out. */
     @Test
     public void muteAndUnmuteGroupNotifications() {
         Member owner = member("老蒋"), ming = member("蒋明");
@@ -361,7 +361,7 @@ public class GroupsTest extends BackendTest {
         waitUntil(run, () -> mutedGroups().isEmpty());
     }
 
-    /** G9: a member exits the group from its details; the owner dissolves it, in chat and on the server. */
+    /** A member exits the group from its details; the owner dissolves it, in chat and on the server. */
     @Test
     public void memberExitsAndOwnerDissolves() {
         Member owner = member("老沈"), ming = member("沈明"), hong = member("沈红");
@@ -388,7 +388,7 @@ public class GroupsTest extends BackendTest {
         assertTrue(chatMembers(hong, id).isEmpty());
     }
 
-    /** G10: the exit confirmation screen (nothing opens it: started directly) answers OK on exit, nothing on cancel. */
+    /** The exit confirmation screen (nothing opens it: started directly) answers OK on exit, nothing on cancel. */
     @Test
     public void exitGroupScreenAnswersItsChoice() {
         AppRun run = new AppRun();
@@ -404,7 +404,7 @@ public class GroupsTest extends BackendTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
     }
 
-    /** C6: the create dialog refuses an empty name and keeps open. */
+    /** The create dialog refuses an empty name and keeps open. */
     @Test
     public void createDialogNeedsAName() {
         Member owner = member("老杨");

@@ -70,7 +70,7 @@ import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 public class HomeTest extends BackendTest {
 
-    /** M1: the four tabs switch, a chat message shows on the unread badge, the explore, contact and mute caches fill, back twice exits. */
+    /** The four tabs switch, a chat message shows on the unread badge, the explore, contact and mute caches fill, back twice exits. */
     @Test
     public void mainTabsBadgeAndBackTwiceExit() {
         String phone = registerUser("小东", "secret1");
@@ -110,7 +110,7 @@ public class HomeTest extends BackendTest {
         assertTrue(main.isFinishing());
     }
 
-    /** M1: a back after two seconds only warns again; a login on another device leads to the login screen. */
+    /** A back after two seconds only warns again; a login on another device leads to the login screen. */
     @Test
     public void lateBackWarnsAgainAndLoginElsewhereLeadsToLogin() {
         AppRun run = logIn(registerUser("小南", "secret1"), "secret1");
@@ -129,7 +129,7 @@ public class HomeTest extends BackendTest {
         assertFalse(SettingPrefUtil.getisLogin(run.current()));
     }
 
-    /** M2: the located city is reported and the user is in that city's chat group. */
+    /** The located city is reported and the user is in that city's chat group. */
     @Test
     @Config(shadows = CityGeocoder.class)
     public void locatedCityJoinsSameCityGroup() {
@@ -155,7 +155,7 @@ public class HomeTest extends BackendTest {
         assertTrue(run.describe(), run.describe().contains("[同城]深圳市"));
     }
 
-    /** E1: the header shows the cached user; each menu entry opens its screen. */
+    /** The header shows the cached user; each menu entry opens its screen. */
     @Test
     public void meTabHeaderAndMenuEntries() {
         AppRun run = logIn(registerUser("小中", "secret1"), "secret1");
@@ -176,7 +176,7 @@ public class HomeTest extends BackendTest {
         assertOpens(run, BaseWebViewActivity.class, R.id.group_me_about);
     }
 
-    /** P1: a push to the user shows its count on the Me tab; the list opens it in the web view and the count goes. */
+    /** A push to the user shows its count on the Me tab; the list opens it in the web view and the count goes. */
     @Test
     public void pushCountListAndDetail() {
         String phone = registerUser("小推", "secret1");
@@ -205,7 +205,7 @@ public class HomeTest extends BackendTest {
         assertEquals(View.GONE, main.findViewById(R.id.main_tip_push).getVisibility());
     }
 
-    /** E11: the user agreement (registration) and about (Me tab) open in the web view with their titles. */
+    /** The user agreement (registration) and about (Me tab) open in the web view with their titles. */
     @Test
     public void agreementAndAboutInWebView() {
         String phone = registerUser("小关", "secret1");
@@ -228,7 +228,7 @@ public class HomeTest extends BackendTest {
         assertEquals("http://app.example/index.php/Home/Index/about", loadedUrl(about));
     }
 
-    /** E12: clearing the caches empties the image disk cache and says so. */
+    /** Clearing the caches empties the image disk cache and says so. */
     @Test
     public void clearCacheEmptiesImageCache() throws IOException {
         // Glide keeps its disk cache once per process; an earlier test's one would clear that test's folder.
@@ -246,7 +246,7 @@ public class HomeTest extends BackendTest {
         assertFalse(cached.exists());
     }
 
-    /** T1: keywords are added and deleted on their screen; a group message notifies only when it holds one (a photo, holding no text, does not). */
+    /** Keywords are added and deleted on their screen; a group message notifies only when it holds one (a photo, holding no text, does not). */
     @Test
     public void keywordsDecideGroupNotifications() throws HyphenateException {
         String phone = registerUser("小关键", "secret1");
@@ -280,7 +280,7 @@ public class HomeTest extends BackendTest {
         assertEquals("好友发布了你感兴趣的内容，快去查看吧", shadowOf(n).getContentText().toString());
     }
 
-    /** T1: an empty or repeated keyword is refused; the add button goes at ten keywords. */
+    /** An empty or repeated keyword is refused; the add button goes at ten keywords. */
     @Test
     public void keywordRules() {
         AppRun run = logIn(registerUser("小规则", "secret1"), "secret1");
@@ -297,7 +297,7 @@ public class HomeTest extends BackendTest {
         assertEquals(View.GONE, keywords.findViewById(R.id.tv_action).getVisibility());
     }
 
-    /** T2: the account screen shows the masked phone and the bound e-mail. */
+    /** The account screen shows the masked phone and the bound e-mail. */
     @Test
     public void accountSecurityShowsMaskedPhoneAndEmail() {
         String phone = registerUser("小安", "secret1");

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends BackendTest {
 
-    /** S4: a first login goes through the phone contacts screen to the main screen, logged into chat too. */
+    /** A first login goes through the phone contacts screen to the main screen, logged into chat too. */
     @Test
     public void firstLoginGoesThroughContactsToMain() {
         String phone = registerUser("小明", "secret1");
@@ -33,7 +33,7 @@ public class LoginTest extends BackendTest {
         assertTrue(EMClient.getInstance().isLoggedInBefore());
     }
 
-    /** S4: a wrong password and an empty field are refused with the app's messages. */
+    /** A wrong password and an empty field are refused with the app's messages. */
     @Test
     public void wrongPasswordAndEmptyFieldAreRefused() {
         String phone = registerUser("小红", "secret1");
@@ -51,7 +51,7 @@ public class LoginTest extends BackendTest {
         assertTrue(run.current() instanceof LoginActivity);
     }
 
-    /** S1: a saved login logs in again from the splash; once the password changed elsewhere it lands on the login screen. */
+    /** A saved login logs in again from the splash; once the password changed elsewhere it lands on the login screen. */
     @Test
     public void savedLoginReachesMainUntilThePasswordChanges() {
         String phone = registerUser("小刚", "secret1");

@@ -80,7 +80,7 @@ public class PostsTest extends BackendTest {
     private final double lng = 110;
     private MainActivity main;
 
-    /** D1: my posts, newest first; scrolling to the end loads the next page, a pull reloads the first. */
+    /** My posts, newest first; scrolling to the end loads the next page, a pull reloads the first. */
     @Test
     public void friendsFeedLoadsMoreAndRefreshes() {
         double here = place();
@@ -103,7 +103,7 @@ public class PostsTest extends BackendTest {
         assertEquals(1 + 10, list.getAdapter().getItemCount());
     }
 
-    /** D2: public posts made near me, with their distance; friends-only and far posts stay out; a pull brings new ones. */
+    /** Public posts made near me, with their distance; friends-only and far posts stay out; a pull brings new ones. */
     @Test
     public void nearFeedShowsPublicPostsNearMe() {
         double here = place();
@@ -124,7 +124,7 @@ public class PostsTest extends BackendTest {
         waitUntil(run, () -> texts(feed).contains("刚发的附近动态"));
     }
 
-    /** D3: like a post from the feed, then take the like back. */
+    /** Like a post from the feed, then take the like back. */
     @Test
     public void likeAndUnlikeFromTheFeed() {
         double here = place();
@@ -147,7 +147,7 @@ public class PostsTest extends BackendTest {
         assertEquals(0, detail(other.token, post).getIntValue("like_count"));
     }
 
-    /** D4: delete my own post from the feed, after the confirmation. */
+    /** Delete my own post from the feed, after the confirmation. */
     @Test
     public void deleteMyPost() {
         double here = place();
@@ -167,7 +167,7 @@ public class PostsTest extends BackendTest {
         assertEquals(0, call("index.php/Api/Community/details", "token", token(), "community_id", post).getIntValue("status"));
     }
 
-    /** D5: report another's post: a reason, a description, and the report reaches the server; once deleted, its detail's menu offers nothing. */
+    /** Report another's post: a reason, a description, and the report reaches the server; once deleted, its detail's menu offers nothing. */
     @Test
     public void reportAPost() {
         double here = place();
@@ -200,7 +200,7 @@ public class PostsTest extends BackendTest {
         assertFalse(gone.isFinishing());
     }
 
-    /** D6: a post's detail shows its photos, the likers and the comments. */
+    /** A post's detail shows its photos, the likers and the comments. */
     @Test
     public void postDetailShowsPhotosLikersComments() {
         double here = place();
@@ -222,7 +222,7 @@ public class PostsTest extends BackendTest {
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.item_praise_avatar_rv)).getAdapter().getItemCount());
     }
 
-    /** D7: comment on a post, then reply to another's comment. */
+    /** Comment on a post, then reply to another's comment. */
     @Test
     public void commentAndReply() {
         double here = place();
@@ -249,7 +249,7 @@ public class PostsTest extends BackendTest {
         assertEquals(other.id, reply.getString("reply_user_id"));
     }
 
-    /** D8: delete my own comment from a post's detail. */
+    /** Delete my own comment from a post's detail. */
     @Test
     public void deleteMyComment() {
         double here = place();
@@ -266,7 +266,7 @@ public class PostsTest extends BackendTest {
         waitUntil(run, () -> comments(other.token, post).isEmpty());
     }
 
-    /** D9: a post's video plays from the feed. */
+    /** A post's video plays from the feed. */
     @Test
     public void playAPostsVideo() {
         double here = place();
@@ -286,7 +286,7 @@ public class PostsTest extends BackendTest {
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
     }
 
-    /** D10: my avatar opens my homepage with my posts; another's opens that user's profile card. */
+    /** My avatar opens my homepage with my posts; another's opens that user's profile card. */
     @Test
     public void postersAvatarOpensTheirProfile() {
         double here = place();
@@ -312,7 +312,7 @@ public class PostsTest extends BackendTest {
         assertEquals(other.id, card.getIntent().getStringExtra(Constants.INTENT_ID));
     }
 
-    /** F0: publish text with an emoji and two gallery photos, an address from the map, friends only; it shows in my feed. */
+    /** Publish text with an emoji and two gallery photos, an address from the map, friends only; it shows in my feed. */
     @Test
     public void publishWithPhotos() {
         place();
@@ -366,7 +366,7 @@ public class PostsTest extends BackendTest {
         waitUntil(run, () -> texts(feed).contains("今天天气好😀"));
     }
 
-    /** F0: publish a recorded video; the video and its thumbnail go to the media store, the post names them. */
+    /** Publish a recorded video; the video and its thumbnail go to the media store, the post names them. */
     @Test
     public void publishARecordedVideo() {
         place();

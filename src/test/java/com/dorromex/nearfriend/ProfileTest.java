@@ -78,7 +78,7 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Jobs E2-E10 and E13: the user's own profile, edited from the Me tab against the backend stand-in. */
+/** the user's own profile, edited from the Me tab against the backend stand-in. */
 public class ProfileTest extends BackendTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -88,7 +88,7 @@ public class ProfileTest extends BackendTest {
         Robolectric.setupContentProvider(Rows.class, ContactsContract.AUTHORITY);
     }
 
-    /** E3, E4, E7: nickname, signature and birthday edited on their screens, saved, shown on the Me tab and after a new login. */
+    /** Nickname, signature and birthday edited on their screens, saved, shown on the Me tab and after a new login. */
     @Test
     public void editedProfileIsSavedAndShownOnMeTabAndAfterNewLogin() {
         String phone = registerUser("小明", "secret1");
@@ -132,7 +132,7 @@ public class ProfileTest extends BackendTest {
         assertEquals("签名：天天向上", text(again.current(), R.id.user_sign));
     }
 
-    /** E5: hobbies and occupation are chosen from the server's lists, which open with the saved choice selected. */
+    /** Hobbies and occupation are chosen from the server's lists, which open with the saved choice selected. */
     @Test
     public void hobbiesAndOccupationAreChosenFromTheServersLists() {
         String phone = registerUser("小华", "secret1");
@@ -167,7 +167,7 @@ public class ProfileTest extends BackendTest {
         assertTrue(saved.getString("user_hobby").contains("篮球") && saved.getString("user_hobby").contains("古典"));
     }
 
-    /** E6: the school is chosen by region (get_province; the last of several ticks counts), then among that region's schools (list_school). */
+    /** The school is chosen by region (get_province; the last of several ticks counts), then among that region's schools (list_school). */
     @Test
     public void schoolIsChosenByRegionThenSchool() {
         String phone = registerUser("小丽", "secret1");
@@ -202,7 +202,7 @@ public class ProfileTest extends BackendTest {
         assertEquals("北京大学", login(phone, "secret1").getString("user_school"));
     }
 
-    /** E8: a photo from the gallery is cropped and uploaded as the avatar; the app keeps the server's new avatar. */
+    /** A photo from the gallery is cropped and uploaded as the avatar; the app keeps the server's new avatar. */
     @Test
     public void avatarFromGalleryIsUploaded() throws IOException {
         String phone = registerUser("小芳", "secret1");
@@ -226,7 +226,7 @@ public class ProfileTest extends BackendTest {
         assertEquals(avatar, MyApplication.getUser_2().getUser_logo());
     }
 
-    /** E2: my avatar shows on the Me tab, opens large from there and is saved to the device through MService. */
+    /** My avatar shows on the Me tab, opens large from there and is saved to the device through MService. */
     @Test
     public void ownAvatarOpensLargeAndIsSavedToTheDevice() throws IOException {
         String phone = registerUser("小刚", "secret1");
@@ -254,7 +254,7 @@ public class ProfileTest extends BackendTest {
         assertNull(shadowOf(app).getNextStartedService());
     }
 
-    /** E9: the real-name check sends the name, the ID number and two ID photos from the gallery. */
+    /** The real-name check sends the name, the ID number and two ID photos from the gallery. */
     @Test
     public void realNameCheckSendsNameNumberAndTwoIdPhotos() {
         String phone = registerUser("小强", "secret1");
@@ -275,7 +275,7 @@ public class ProfileTest extends BackendTest {
         assertEquals("张三", login(phone, "secret1").getString("user_realname"));
     }
 
-    /** E10: feedback typed on the feedback screen reaches the server. */
+    /** Feedback typed on the feedback screen reaches the server. */
     @Test
     public void feedbackReachesTheServer() {
         String phone = registerUser("小军", "secret1");
@@ -292,7 +292,7 @@ public class ProfileTest extends BackendTest {
         assertEquals(List.of("希望增加夜间模式"), backend.profile.feedbackOf(phone));
     }
 
-    /** E13: my recommend code is shown and copied, shared to WeChat and QQ, and phone contacts not yet registered are invited. */
+    /** My recommend code is shown and copied, shared to WeChat and QQ, and phone contacts not yet registered are invited. */
     @Test
     public void recommendCodeIsShownCopiedSharedAndContactsInvited() {
         String phone = registerUser("小美", "secret1");
@@ -335,7 +335,7 @@ public class ProfileTest extends BackendTest {
         assertEquals("我在近友等你噢!我的邀请码是:" + code, sms.getStringExtra("sms_body"));
     }
 
-    /** E3-E6 rules: a nickname is required (screen and server), the server takes only listed jobs and a token, a school needs its region. */
+    /** A nickname is required (screen and server), the server takes only listed jobs and a token, a school needs its region. */
     @Test
     public void profileEditsAreChecked() {
         String phone = registerUser("小东", "secret1");
@@ -362,7 +362,7 @@ public class ProfileTest extends BackendTest {
         assertTrue(run.runFor(300) instanceof EditCanChooseActivity);
     }
 
-    /** E8-E10 rules: the real-name check needs every field and a valid ID number; empty feedback and a missing avatar photo are refused. */
+    /** The real-name check needs every field and a valid ID number; empty feedback and a missing avatar photo are refused. */
     @Test
     public void realNameFeedbackAndAvatarAreChecked() {
         String phone = registerUser("小北", "secret1");

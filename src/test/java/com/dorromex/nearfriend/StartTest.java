@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** S1 first run and S3: the splash leads to the welcome pages, which end at the login screen. */
+    /** First run: the splash leads to the welcome pages, which end at the login screen. */
     @Test
     public void firstRunShowsWelcomePagesThenLogin() {
         AppRun run = new AppRun();
@@ -33,7 +33,7 @@ public class StartTest {
         assertFalse(SettingPrefUtil.getisFirstIn(welcome));
     }
 
-    /** S1 later run and S2: with no saved login the splash checks for an update (none) and opens the login screen. */
+    /** Later run: with no saved login the splash checks for an update (none) and opens the login screen. */
     @Test
     public void laterRunWithoutSavedLoginReachesLoginAfterTheUpdateCheck() {
         SettingPrefUtil.setisFirstIn(org.robolectric.RuntimeEnvironment.getApplication(), false);

@@ -67,7 +67,7 @@ public class WalletTest extends BackendTest {
         ReflectionHelpers.setStaticField(WechatPayHelper.class, "instance", null);
     }
 
-    /** W1: the wallet shows the balance and the newest records, and the next page when scrolled to the end. */
+    /** The wallet shows the balance and the newest records, and the next page when scrolled to the end. */
     @Test
     public void walletShowsBalanceAndRecordsPaged() {
         String phone = registerUser("钱包", "secret1");
@@ -85,7 +85,7 @@ public class WalletTest extends BackendTest {
         awaitRows(run, list, 13);
     }
 
-    /** W2: an amount that is no number is refused; Alipay answers unpaid, so the app says the payment failed and the balance stays; paid (test switch), the server credits it. */
+    /** An amount that is no number is refused; Alipay answers unpaid, so the app says the payment failed and the balance stays; paid (test switch), the server credits it. */
     @Test
     public void alipayTopUpCreditsOnlyAPaidOrder() {
         String phone = registerUser("支付宝", "secret1");
@@ -105,7 +105,7 @@ public class WalletTest extends BackendTest {
         assertEquals("12.50", login(phone, "secret1").getString("balance"));
     }
 
-    /** W3: the PayReq goes through the WeChat SDK, which finds no WeChat, and the balance stays; a paying WeChat (test side) gets the coins credited. */
+    /** The PayReq goes through the WeChat SDK, which finds no WeChat, and the balance stays; a paying WeChat (test side) gets the coins credited. */
     @Test
     public void wechatTopUpCreditsOnlyAPaidOrder() {
         String phone = registerUser("微信", "secret1");
@@ -127,7 +127,7 @@ public class WalletTest extends BackendTest {
         assertEquals("20.00", login(phone, "secret1").getString("balance"));
     }
 
-    /** W4 (started by intent: nothing opens withdraw mode): choose the account, type the amount and the pay password. */
+    /** Started by intent, as nothing opens withdraw mode: choose the account, type the amount and the pay password. */
     @Test
     public void withdrawWithPayPassword() {
         String phone = registerUser("提现", "secret1");
@@ -151,7 +151,7 @@ public class WalletTest extends BackendTest {
         assertEquals("0", record.getString("is_add"));
     }
 
-    /** W5 (started by intent): add a withdrawal account after the SMS check, edit it, delete it. */
+    /** Started by intent: add a withdrawal account after the SMS check, edit it, delete it. */
     @Test
     public void withdrawalAccountAddEditDelete() {
         String phone = registerUser("账户", "secret1");
@@ -205,7 +205,7 @@ public class WalletTest extends BackendTest {
         assertEquals("50.00", login(phone, "secret1").getString("balance"));
     }
 
-    /** B1: swipe through several images full screen and save the one shown; MService downloads it from the backend. */
+    /** Swipe through several images full screen and save the one shown; MService downloads it from the backend. */
     @Test
     public void bigImagesSwipeAndSaveOne() throws IOException {
         List<String> urls = Arrays.asList(upload(Color.RED), upload(Color.BLUE), upload(Color.GREEN));
