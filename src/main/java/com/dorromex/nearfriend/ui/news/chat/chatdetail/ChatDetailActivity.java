@@ -716,47 +716,29 @@ public class ChatDetailActivity extends BaseActivity implements ChatDetailContra
      * removing and type 1 when adding.
      */
     public void moveToBlackOrNot(String chatusername) {
-        if (contactBean.getFriend_state() != null) {
-            if ("1".equals(contactBean
-                    .getFriend_state())) {
-                boolean doAction = EaseActionUtils
-                        .getInstance()
-                        .removeFromBlack(chatusername);
-                // The local state flips and the server is told only when the IM call reports
-                // success.
-                if (doAction) {
-                    contactBean.setFriend_state("0");
-                    Map<String, Object> map = new HashMap<>();
-                    map.put("to_user_id",
-                            Integer.parseInt(contactBean.getUser_id()));
-                    map.put("type", 2);
-                    mPresenter.actionBlack(
-                            map,
-                            contactBean
-                                    .getUser_emchat_name());
-                }
-            } else {
-                boolean doAction = EaseActionUtils
-                        .getInstance()
-                        .addToBlack(chatusername);
-                if (doAction) {
-                    contactBean.setFriend_state("1");
-                    Map<String, Object> map = new HashMap<>();
-                    map.put("to_user_id",
-                            Integer.parseInt(contactBean.getUser_id()));
-                    map.put("type", 1);
-                    mPresenter.actionBlack(
-                            map,
-                            contactBean
-                                    .getUser_emchat_name());
-                }
+        // The local state flips and the server is told only when the IM call reports success. With
+        // no recorded state, the contact is treated as not yet blocked.
+        if ("1".equals(contactBean
+                .getFriend_state())) {
+            boolean doAction = EaseActionUtils
+                    .getInstance()
+                    .removeFromBlack(chatusername);
+            if (doAction) {
+                contactBean.setFriend_state("0");
+                Map<String, Object> map = new HashMap<>();
+                map.put("to_user_id",
+                        Integer.parseInt(contactBean.getUser_id()));
+                map.put("type", 2);
+                mPresenter.actionBlack(
+                        map,
+                        contactBean
+                                .getUser_emchat_name());
             }
         } else {
-            // With no recorded state, the contact is always treated as not yet blocked. The local
-            // state flips and the server is told only when addToBlack reports success.
-            if (EaseActionUtils
+            boolean doAction = EaseActionUtils
                     .getInstance()
-                    .addToBlack(chatusername)) {
+                    .addToBlack(chatusername);
+            if (doAction) {
                 contactBean.setFriend_state("1");
                 Map<String, Object> map = new HashMap<>();
                 map.put("to_user_id",
