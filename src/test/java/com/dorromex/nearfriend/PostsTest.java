@@ -264,6 +264,17 @@ public class PostsTest extends BackendTest {
         AppRun.tapShown(dialog(), "确定");
         waitUntil(run, () -> !texts(detail).contains("说错了"));
         waitUntil(run, () -> comments(other.token, post).isEmpty());
+
+        // A comment the server refuses (the post was deleted meanwhile) gets no id; deleting it only removes it here.
+        call("index.php/Api/Community/post_delete", "token", other.token, "community_id", post);
+        AppRun.tapShown(detail, "评论");
+        typeInDialog("还在吗");
+        AppRun.tapShown(dialog(), "发送");
+        waitUntil(run, () -> texts(detail).contains("还在吗"));
+        run.runFor(500);
+        tapRow((AdapterView<?>) detail.findViewById(R.id.item_listview), 0);
+        AppRun.tapShown(dialog(), "确定");
+        waitUntil(run, () -> !texts(detail).contains("还在吗"));
     }
 
     /** A post's video plays from the feed. */

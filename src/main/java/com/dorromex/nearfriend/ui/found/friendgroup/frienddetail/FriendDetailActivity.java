@@ -233,8 +233,11 @@ public class FriendDetailActivity extends BaseActivity implements FriendDetailCo
                 List<CommentEntity> commentEntities = groupEntitie.getComment();
                 CommentEntity commentEntity = commentEntities.get(commentPosition);
                 // The server delete uses the comment's own id, not its position. The position is
-                // read when the user confirms.
-                mPresenter.delComment(Integer.parseInt(commentEntity.getCommunity_comment_id()));
+                // read when the user confirms. A comment that got no id back (the server refused it,
+                // or the request failed) is only removed here.
+                if (!StringUtil.isEmpty(commentEntity.getCommunity_comment_id())) {
+                    mPresenter.delComment(Integer.parseInt(commentEntity.getCommunity_comment_id()));
+                }
                 // Removal is by object, so the entry read at commentPosition is the one removed.
                 commentEntities.remove(commentEntity);
                 groupEntitie.setComment(commentEntities);

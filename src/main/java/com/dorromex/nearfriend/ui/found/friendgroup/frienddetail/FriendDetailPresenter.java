@@ -161,7 +161,8 @@ public class FriendDetailPresenter implements FriendDetailContract.Presenter {
                             mView.hideLoading();
                             if (userData != null){
                                 BaseEntity entity = JSON.parseObject(userData, BaseEntity.class);
-                                if (entity != null) {
+                                // Only an accepted comment (status 1) takes the id that data holds.
+                                if (entity != null && entity.status == 1) {
                                     for(CommentEntity com : commentList) {
                                         // Any comment with a null or "" id is taken as the one
                                         // just posted and receives the id the server returned in
