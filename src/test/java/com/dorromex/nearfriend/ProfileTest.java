@@ -165,6 +165,19 @@ public class ProfileTest extends BackendTest {
         assertEquals("程序员", saved.getString("user_occupation"));
         assertEquals(2, saved.getString("user_hobby").split(",").length);
         assertTrue(saved.getString("user_hobby").contains("篮球") && saved.getString("user_hobby").contains("古典"));
+
+        // A group's title is a choice too.
+        AppRun again = new AppRun();
+        again.launch();
+        again.waitFor(MainActivity.class, 5000);
+        info = openEditInfo(again);
+        click(info, R.id.group_job);
+        job = next(again, EditJobActivity.class);
+        again.runFor(500);
+        tap(job, "医疗");
+        tap(job, "保存");
+        back(info, job, true);
+        assertEquals("医疗", text(info, R.id.tv_job));
     }
 
     /** The school is chosen by region (get_province; the last of several ticks counts), then among that region's schools (list_school). */

@@ -59,6 +59,7 @@ public class EditJobAdapter extends RecyclerView.Adapter<EditJobAdapter.ViewHold
         final UserSpeEntity speEntity = mData.get(position);
         if (speEntity != null) {
             holder.itemTv.setText(speEntity.getName());
+            holder.chooseS = speEntity.getName();
             if (speEntity.getInfo() != null) {
                 // A new inner adapter is made on every bind and given the current choice, so all
                 // nested lists highlight the same job.
