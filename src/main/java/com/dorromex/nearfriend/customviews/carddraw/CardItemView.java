@@ -125,8 +125,10 @@ public class CardItemView extends LinearLayout{
         }else{
             card_other_description.setVisibility(View.VISIBLE);
             // Joins distance and last login time with a comma, so "1.2km" and "3h" give
-            // "1.2km,3h". The line is hidden only when both are null.
-            card_other_description.setText(itemData.getDistance()+","+itemData.getLast_login_time());
+            // "1.2km,3h". A null one is left out; the line is hidden only when both are null.
+            card_other_description.setText(itemData.getDistance() == null ? itemData.getLast_login_time()
+                    : itemData.getLast_login_time() == null ? itemData.getDistance()
+                    : itemData.getDistance() + "," + itemData.getLast_login_time());
         }
         // Hidden by default and shown only when user_impress is non-empty.
         starView.setVisibility(View.GONE);
