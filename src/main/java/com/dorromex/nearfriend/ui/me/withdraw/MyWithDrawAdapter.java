@@ -142,11 +142,13 @@ public class MyWithDrawAdapter extends RecyclerView.Adapter<MyWithDrawAdapter.Vi
 
 
     /**
-     * Throws if position is out of range, and only the removed row is notified.
+     * Throws if position is out of range. The rows below are rebound too, so their click handlers
+     * report their new positions.
      */
     public void removeData(int position) {
         groupEntities.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, groupEntities.size() - position);
     }
 
 
