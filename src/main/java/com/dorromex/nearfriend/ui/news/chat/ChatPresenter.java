@@ -99,7 +99,7 @@ public class ChatPresenter implements ChatContract.Presenter {
                 .subscribe(new Action1<BaseEntity>() {
                     @Override
                     public void call(BaseEntity userData) {
-
+                        mView.hideLoading();
                         // Only status 201 counts as blacklisted. Every other status, including 1,
                         // reports false.
                         if (userData.status == 201) {

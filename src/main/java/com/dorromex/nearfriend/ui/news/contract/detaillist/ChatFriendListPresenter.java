@@ -237,6 +237,7 @@ public class ChatFriendListPresenter implements ChatFriendListContract.Presenter
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        mView.hideLoading();
                         LLog.d("申请好友错误", "" + throwable.toString());
                     }
                 });

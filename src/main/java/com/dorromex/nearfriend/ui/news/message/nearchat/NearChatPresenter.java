@@ -140,6 +140,9 @@ public class NearChatPresenter implements NearChatContract.Presenter {
                 .subscribe(new Action1<String>() {
                                @Override
                                public void call(String userData) {
+                                   if (mView != null) {
+                                       mView.hideLoading();
+                                   }
                                    if (userData == null) {
                                        ToastUtil.showToast("发送失败");
                                        return;
