@@ -77,8 +77,8 @@ public class PushMsgDetailPresenter implements PushMsgContract.Presenter {
 
     @Override
     public void onLoad() {
-        // Incremented before the request, so the first call asks for page 1. The counter is never
-        // rolled back, so a failed load moves on to the next page.
+        // Incremented before the request, so the first call asks for page 1. A failed load steps
+        // the counter back, so the next load asks for the same page again.
         page++;
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("page", page);
