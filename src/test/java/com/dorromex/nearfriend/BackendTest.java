@@ -2,6 +2,8 @@ package com.dorromex.nearfriend;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dorromex.nearfriend.entity.BaseEntity;
@@ -17,8 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -51,6 +56,32 @@ public abstract class BackendTest {
         System.setProperty("nearfriend.baseUrl", "http://127.0.0.1:" + port + "/");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    /**
+     * Takes the user's steps while the backend holds its answers back (a slow network), leaves the
+     * screen before they come, then lets them come. Fails if one crashes the app, as Android's
+     * handler would end it.
+     */
+    static void leaveBeforeAnswers(AppRun run, Runnable steps) {
+        Activity screen;
+        synchronized (backend) {
+            steps.run();
+            screen = run.current();
+            ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performDestroy");
+        }
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            run.runFor(1500);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("crashed after leaving " + screen, crashes.get(0));
+        }
     }
 
     /** Lets replies still on their way reach this test's screens rather than the next test's setup. */

@@ -118,6 +118,13 @@ public class FoundTest extends BackendTest {
         AppRun.tapShown(dialog(), "确定");
         waitUntil(run, () -> relatedOf(me).isEmpty());
         waitUntil(run, () -> related.findViewById(R.id.group_empty).isShown());
+
+        // Opened and cleared, and the screen is left before either answer.
+        leaveBeforeAnswers(run, () -> {
+            run.start(new Intent(RuntimeEnvironment.getApplication(), RelateListActivity.class));
+            AppRun.tapShown(run.current(), "清空");
+            AppRun.tapShown(dialog(), "确定");
+        });
     }
 
     /** My album: all photos, add two from the gallery, delete one; a friend's album opens large. */

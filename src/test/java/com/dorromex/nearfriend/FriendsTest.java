@@ -139,6 +139,14 @@ public class FriendsTest extends BackendTest {
         assertEquals("老王", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("老王", friend(me, wang).getString("friend_alias"));
 
+        // Saved twice, and the editor is left before either answer.
+        tapShown(card.getWindow().getDecorView(), "备注名");
+        run.waitFor(EditNameActivity.class, 3000);
+        leaveBeforeAnswers(run, () -> {
+            run.tap("保存");
+            run.tap("保存");
+        });
+
         tapShown(card.getWindow().getDecorView(), "发消息");
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -452,6 +460,12 @@ public class FriendsTest extends BackendTest {
         assertTrue(run.tap("搜索"));
         run.runFor(1000);
         assertEquals("未找到相关用户", ShadowToast.getTextOfLatestToast());
+
+        // Two searches, and the screen is left before either answers.
+        leaveBeforeAnswers(run, () -> {
+            run.tap("搜索");
+            run.tap("搜索");
+        });
     }
 
     // ---- setup through the backend (what other users did before) ----

@@ -130,6 +130,13 @@ public class ProfileTest extends BackendTest {
         again.tap("我");
         assertEquals("大明", text(again.current(), R.id.user_name));
         assertEquals("签名：天天向上", text(again.current(), R.id.user_sign));
+
+        // Saved twice, and the screen is left before either answer.
+        EditInfoActivity reopened = openEditInfo(again);
+        leaveBeforeAnswers(again, () -> {
+            tap(reopened, "保存");
+            tap(reopened, "保存");
+        });
     }
 
     /** Hobbies and occupation are chosen from the server's lists, which open with the saved choice selected. */

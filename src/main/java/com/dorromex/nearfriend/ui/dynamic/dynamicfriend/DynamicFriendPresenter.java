@@ -90,6 +90,9 @@ public class DynamicFriendPresenter implements DynamicFriendContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (userData != null) {
                             BaseEntity baseEntity = JSON.parseObject(userData, BaseEntity.class);
@@ -109,6 +112,9 @@ public class DynamicFriendPresenter implements DynamicFriendContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                     }
@@ -133,6 +139,9 @@ public class DynamicFriendPresenter implements DynamicFriendContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if(totalList==null){
                             totalList=new ArrayList<>();
@@ -181,6 +190,9 @@ public class DynamicFriendPresenter implements DynamicFriendContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         // An error stops the spinner. The list is kept, and page is stepped back
                         // for a retry.
                         throwable.printStackTrace();
@@ -204,6 +216,9 @@ public class DynamicFriendPresenter implements DynamicFriendContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (userData != null) {
                             BaseEntity baseEntity = JSON.parseObject(userData, BaseEntity.class);
@@ -217,6 +232,9 @@ public class DynamicFriendPresenter implements DynamicFriendContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                     }

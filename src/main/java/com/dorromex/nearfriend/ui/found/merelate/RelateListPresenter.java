@@ -82,6 +82,9 @@ public class RelateListPresenter implements RelateListContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (totalList == null) {
                             totalList = new ArrayList<>();
@@ -137,6 +140,9 @@ public class RelateListPresenter implements RelateListContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         // Logs, hides loading and steps page back, so the next call asks for the
                         // same page again.
                         throwable.printStackTrace();
@@ -158,6 +164,9 @@ public class RelateListPresenter implements RelateListContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
 
                         if (userData != null) {
@@ -173,6 +182,9 @@ public class RelateListPresenter implements RelateListContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("与我相关数据清空错误", throwable.toString() + "");
@@ -198,6 +210,9 @@ public class RelateListPresenter implements RelateListContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (userData != null) {
                             BaseEntity baseEntity = JSON.parseObject(userData, BaseEntity.class);
@@ -214,6 +229,9 @@ public class RelateListPresenter implements RelateListContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("与我相关数据清空错误", throwable.toString() + "");

@@ -74,6 +74,9 @@ public class EditInfoPresenter implements EditInfoContract.Presenter {
         .subscribe(new Action1<BaseEntity>() {
             @Override
             public void call(BaseEntity data) {
+                if (mView == null) {
+                    return;
+                }
                 mView.hideLoading();
                 // Status 1 means success; any other status shows the server's message instead.
                 if(data.status==1){
@@ -92,6 +95,9 @@ public class EditInfoPresenter implements EditInfoContract.Presenter {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                if (mView == null) {
+                    return;
+                }
                 throwable.printStackTrace();
                 mView.hideLoading();
                 LLog.d("用户信息", throwable.toString() + "");
@@ -112,6 +118,9 @@ public class EditInfoPresenter implements EditInfoContract.Presenter {
         .subscribe(new Action1<String>() {
             @Override
             public void call(String userData) {
+                if (mView == null) {
+                    return;
+                }
                 mView.hideLoading();
                 if(userData!=null){
                     BaseEntity baseEntity = JSON.parseObject(userData,BaseEntity.class);
@@ -126,6 +135,9 @@ public class EditInfoPresenter implements EditInfoContract.Presenter {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                if (mView == null) {
+                    return;
+                }
                 throwable.printStackTrace();
                 mView.hideLoading();
                 LLog.d("用户信息", throwable.toString() + "");
@@ -165,6 +177,9 @@ public class EditInfoPresenter implements EditInfoContract.Presenter {
            .subscribe(new Action1<String>() {
                 @Override
                 public void call(String data) {
+                    if (mView == null) {
+                        return;
+                    }
                     mView.hideLoading();
 
                     // A null response clears loading but shows no message.
@@ -184,6 +199,9 @@ public class EditInfoPresenter implements EditInfoContract.Presenter {
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
+                     if (mView == null) {
+                         return;
+                     }
                      throwable.printStackTrace();
                      mView.hideLoading();
                     LLog.d("修改用户信息", throwable.toString() + "");

@@ -77,6 +77,9 @@ public class MyWithDrawPresenter implements MyWithDrawContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         // A null body, entity, result or array each show the empty state; errors
                         // only hide loading.
@@ -104,6 +107,9 @@ public class MyWithDrawPresenter implements MyWithDrawContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("信息错误", throwable.toString() + "");
@@ -128,6 +134,9 @@ public class MyWithDrawPresenter implements MyWithDrawContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         // Loading is not shown in this method, yet it is still hidden on reply.
                         mView.hideLoading();
                         if (userData != null) {
@@ -144,6 +153,9 @@ public class MyWithDrawPresenter implements MyWithDrawContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("删除错误", throwable.toString() + "");

@@ -86,6 +86,9 @@ public class EditCountryPresenter implements EditCountryContract.Presenter {
 
             @Override
             public void call(String data) {
+                if (mView == null) {
+                    return;
+                }
 
                 mView.hideLoading();
                 if (data != null) {
@@ -106,6 +109,9 @@ public class EditCountryPresenter implements EditCountryContract.Presenter {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                if (mView == null) {
+                    return;
+                }
                 // A failure only hides the loading dialog. The list stays as it was.
                 throwable.printStackTrace();
                 mView.hideLoading();
@@ -128,6 +134,9 @@ public class EditCountryPresenter implements EditCountryContract.Presenter {
 
             @Override
             public void call(String data) {
+                if (mView == null) {
+                    return;
+                }
 
                 mView.hideLoading();
                 List<SchoolEntity> provinceList = new ArrayList<>();
@@ -162,6 +171,9 @@ public class EditCountryPresenter implements EditCountryContract.Presenter {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                if (mView == null) {
+                    return;
+                }
                 // A failure only hides the loading dialog. The list is not cleared on this path.
                 throwable.printStackTrace();
                 mView.hideLoading();

@@ -103,6 +103,9 @@ public class EditNamePresenter implements EditNameContract.Presenter {
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String data) {
+                            if (mView == null) {
+                                return;
+                            }
                             mView.hideLoading();
                             // A null reply only hides loading. Any parsed entity counts as done:
                             // its message is shown and doResult runs whatever the status.
@@ -119,6 +122,9 @@ public class EditNamePresenter implements EditNameContract.Presenter {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            if (mView == null) {
+                                return;
+                            }
                             throwable.printStackTrace();
                             mView.hideLoading();
                             LLog.d("修改备注", throwable.toString() + "");
@@ -142,6 +148,9 @@ public class EditNamePresenter implements EditNameContract.Presenter {
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String data) {
+                            if (mView == null) {
+                                return;
+                            }
                             mView.hideLoading();
                             BaseEntity baseEntity = JSON.parseObject(data, BaseEntity.class);
                             ToastUtil.showToast(baseEntity.getMsg());
@@ -161,6 +170,9 @@ public class EditNamePresenter implements EditNameContract.Presenter {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            if (mView == null) {
+                                return;
+                            }
                             throwable.printStackTrace();
                             mView.hideLoading();
                             LLog.d("申请好友错误", throwable.toString() + "");

@@ -36,8 +36,8 @@ public class ChatDetailPresenter implements ChatDetailContract.Presenter {
     Context mContext;
     MeApi homeApi;
     /**
-     * Only the latest request is kept. detachView cancels that one alone; any earlier request
-     * still in flight can call mView after it is cleared.
+     * Only the latest request is kept. detachView cancels that one alone; an earlier request
+     * still in flight finds mView cleared, and its callbacks that would crash stop there.
      */
     private Subscription subscriptSpan;
 
@@ -100,6 +100,9 @@ public class ChatDetailPresenter implements ChatDetailContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String data) {
+                        if (mView == null) {
+                            return;
+                        }
                         // Called before any parsing, so the indicator clears whatever the server
                         // returns.
                         mView.hideLoading();
@@ -124,6 +127,9 @@ public class ChatDetailPresenter implements ChatDetailContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("查看朋友信息错误", throwable.toString() + "");
@@ -247,6 +253,9 @@ public class ChatDetailPresenter implements ChatDetailContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String data) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (data != null) {
                             BaseEntity baseEntity = JSON.parseObject(data, BaseEntity.class);
@@ -261,6 +270,9 @@ public class ChatDetailPresenter implements ChatDetailContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("移除黑名单错误", throwable.toString() + "");
@@ -289,6 +301,9 @@ public class ChatDetailPresenter implements ChatDetailContract.Presenter {
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String data) {
+                            if (mView == null) {
+                                return;
+                            }
                             mView.hideLoading();
                             if (data != null) {
                                 BaseEntity baseEntity = JSON.parseObject(data, BaseEntity.class);
@@ -300,6 +315,9 @@ public class ChatDetailPresenter implements ChatDetailContract.Presenter {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            if (mView == null) {
+                                return;
+                            }
                             throwable.printStackTrace();
                             mView.hideLoading();
                             LLog.d("修改备注", throwable.toString() + "");
@@ -328,6 +346,9 @@ public class ChatDetailPresenter implements ChatDetailContract.Presenter {
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String data) {
+                            if (mView == null) {
+                                return;
+                            }
                             mView.hideLoading();
                             BaseEntity baseEntity = JSON.parseObject(data, BaseEntity.class);
                             // The server must accept first, then the contact is added with
@@ -346,6 +367,9 @@ public class ChatDetailPresenter implements ChatDetailContract.Presenter {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            if (mView == null) {
+                                return;
+                            }
                             throwable.printStackTrace();
                             mView.hideLoading();
                             LLog.d("申请好友错误", throwable.toString() + "");

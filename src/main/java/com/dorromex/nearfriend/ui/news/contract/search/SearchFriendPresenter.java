@@ -64,7 +64,7 @@ public class SearchFriendPresenter implements SearchFriendContract.Presenter {
     @Override
     public void detachView() {
         // Only the subscription stored last is cancelled here. Earlier requests that were replaced
-        // in subscriptSpan are not reached.
+        // in subscriptSpan are not reached; their callbacks stop at the mView check.
         if (subscriptSpan != null && !subscriptSpan.isUnsubscribed()) {
             subscriptSpan.unsubscribe();
         }
@@ -87,6 +87,9 @@ public class SearchFriendPresenter implements SearchFriendContract.Presenter {
                 .subscribe(new Action1<String>() {
                                @Override
                                public void call(String userData) {
+                                   if (mView == null) {
+                                       return;
+                                   }
                                    mView.hideLoading();
                                    if (totalFriendList == null) {
                                        totalFriendList = new ArrayList<>();
@@ -135,6 +138,9 @@ public class SearchFriendPresenter implements SearchFriendContract.Presenter {
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                if (mView == null) {
+                                    return;
+                                }
                                 // A failed request hides loading, logs and steps the page counter
                                 // back, so the next call asks for that page again.
                                 throwable.printStackTrace();
@@ -170,6 +176,9 @@ public class SearchFriendPresenter implements SearchFriendContract.Presenter {
                 .subscribe(new Action1<String>() {
                                @Override
                                public void call(String userData) {
+                                   if (mView == null) {
+                                       return;
+                                   }
                                    mView.hideLoading();
                                    if (userData != null) {
                                        BaseEntity baseEntity = JSON.parseObject(userData, BaseEntity.class);
@@ -193,6 +202,9 @@ public class SearchFriendPresenter implements SearchFriendContract.Presenter {
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                if (mView == null) {
+                                    return;
+                                }
                                 throwable.printStackTrace();
                                 mView.hideLoading();
                                 LLog.d("错误", "" + throwable.toString());
@@ -214,6 +226,9 @@ public class SearchFriendPresenter implements SearchFriendContract.Presenter {
                 .subscribe(new Action1<String>() {
                                @Override
                                public void call(String userData) {
+                                   if (mView == null) {
+                                       return;
+                                   }
                                    mView.hideLoading();
                                    List<FriendEntity> friendEntityList = new ArrayList<>();
                                    if (userData != null) {
@@ -235,6 +250,9 @@ public class SearchFriendPresenter implements SearchFriendContract.Presenter {
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                if (mView == null) {
+                                    return;
+                                }
                                 throwable.printStackTrace();
                                 mView.hideLoading();
                                 LLog.d("错误", "" + throwable.toString());
