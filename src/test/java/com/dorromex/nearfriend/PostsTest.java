@@ -101,6 +101,13 @@ public class PostsTest extends BackendTest {
         pull(run, feed);
         waitUntil(run, () -> texts(feed).contains("动态13"));
         assertEquals(1 + 10, list.getAdapter().getItemCount());
+
+        // The next page and a reload, and the app is left before either answer.
+        leaveBeforeAnswers(run, () -> {
+            list.scrollBy(0, 100000);
+            list.scrollToPosition(0);
+            pull(run, feed);
+        });
     }
 
     /** Public posts made near me, with their distance; friends-only and far posts stay out; a pull brings new ones. */
