@@ -45,6 +45,8 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.widget.EaseSwitchButton;
 import com.hyphenate.exceptions.HyphenateException;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -288,6 +290,14 @@ public class ChatTest extends BackendTest {
         assertTrue(dialogText().startsWith("[友币数不足,请先充值"));
         tapInDialog("充值");
         run.waitFor(NyWithDrawActivity.class, 3000);
+
+        // The group opened again, left for another screen and back, and closed before its answers.
+        leaveBeforeAnswers(run, () -> {
+            Activity again = run.start(chat.getIntent());
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(again);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(again);
+            run.runFor(300);
+        });
     }
 
     /** An eye-catching message is confirmed in the group chat, written in CreateMsgActivity, paid (10 coins; refused while a coin short, then sent again) and stored by the server, and sent to the group; a minute later it is released. */

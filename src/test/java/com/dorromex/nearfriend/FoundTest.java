@@ -82,6 +82,16 @@ public class FoundTest extends BackendTest {
         AppRun.tapShown(dialog(), "确定");
         waitUntil(run, () -> list.getAdapter().getItemCount() == 1 + 1);
         assertEquals(0, call("index.php/Api/Community/details", "token", me.token, "community_id", gone).getIntValue("status"));
+
+        // Opened again, unliked and liked again, and the homepage is left before either answer.
+        RecyclerView again = list((UserCenterActivity) run.start(home.getIntent()));
+        waitUntil(run, () -> again.getAdapter().getItemCount() == 1 + 1);
+        leaveBeforeAnswers(run, () -> {
+            for (int i = 0; i < 2; i++) {
+                row(again, "留着的动态").findViewById(R.id.item_good).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+        });
     }
 
     /** The likes, comments and replies on my posts, counted on the Me tab; delete one, then clear all. */
@@ -199,6 +209,14 @@ public class FoundTest extends BackendTest {
         AppRun.tapShown(dialog(), "确定");
         waitUntil(run, () -> !texts(board).contains("自己留一条"));
         assertEquals(1, boardOf(me).size());
+
+        // Two messages sent, and the board is left before either answer.
+        leaveBeforeAnswers(run, () -> {
+            for (String message : List.of("第一条", "第二条")) {
+                run.type(R.id.edit_content, message);
+                board.findViewById(R.id.send_btn).performClick();
+            }
+        });
     }
 
     /** A message left on my board opens from "related to me" with its replies; I reply there. */

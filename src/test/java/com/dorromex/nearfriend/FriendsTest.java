@@ -303,6 +303,12 @@ public class FriendsTest extends BackendTest {
         assertTrue(texts.toString(), texts.contains("已添加") && !texts.contains("陈晨"));
         assertEquals(List.of("阿强"), friendNames(b));
 
+        // The list opened again, and left before its requests and friend lists answer.
+        leaveBeforeAnswers(run, () -> {
+            tapShown(contactsTab(run), "新的朋友");
+            run.runFor(300);
+        });
+
         AppRun runA = signIn(a);
         assertTrue(texts(contactsTab(runA)).contains("贝贝"));
         assertTrue(contactsOfCurrentChatUser().contains(b.chat));
@@ -368,7 +374,7 @@ public class FriendsTest extends BackendTest {
     public void phoneContactsShowUsersAndInviteTheRest() {
         Member me = member("小杨"), user = member("用户小朱"), friend = member("好友小秦");
         befriend(me, friend);
-        addressBook("朱同学", user.phone, "秦同学", friend.phone, "老邻居", "13711112222");
+        addressBook("朱同学", user.phone, "秦同学", friend.phone, "老邻居", "13711112222", "门卫", "11112222");
         SettingPrefUtil.setisFirstIn(RuntimeEnvironment.getApplication(), false);
         AppRun run = new AppRun();
         run.launch();
@@ -379,7 +385,7 @@ public class FriendsTest extends BackendTest {
         run.waitFor(LnContactsActivity.class, 5000);
         run.runFor(1000);
         View screen = root(run);
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("用户小朱", "好友小秦", "老邻居", "1位好友可邀请")));
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("用户小朱", "好友小秦", "老邻居", "门卫", "2位好友可邀请")));
         assertNotNull(findText(screen, "已添加", false));
 
         clickInRow(screen, "老邻居", "邀请");
@@ -391,7 +397,7 @@ public class FriendsTest extends BackendTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(run.current());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(run.current());
         run.runFor(1000);
-        assertTrue(texts(screen).toString(), texts(screen).contains("1位好友可邀请"));
+        assertTrue(texts(screen).toString(), texts(screen).contains("2位好友可邀请"));
 
         clickInRow(screen, "用户小朱", "添加");
         run.waitFor(EditNameActivity.class, 3000);
@@ -428,6 +434,15 @@ public class FriendsTest extends BackendTest {
         assertEquals("已加入黑名单", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         assertEquals(li.id, api("User/Friend/getBlacklist", me.token).getJSONArray("data").getJSONObject(0).getString("to_user_id"));
+
+        // A remark and a visibility change, and the screen is left before either answer.
+        leaveBeforeAnswers(run, () -> {
+            run.start(intent);
+            tapShown(root(run), "备注名");
+            ((TextView) dialogView().findViewById(R.id.edit_name)).setText("老李");
+            tapShown(dialogView(), "确定");
+            run.current().findViewById(R.id.img_dynamic).performClick();
+        });
     }
 
     /** A request to yourself, to a friend or to someone who blocked you is refused with the server's message. */

@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dorromex.nearfriend.customviews.recyclerview.PullLoadMoreRecyclerView;
 import com.dorromex.nearfriend.entity.BaseEntity;
 import com.dorromex.nearfriend.entity.FriendEntity;
 import com.dorromex.nearfriend.ui.found.myfriendgroup.UserCenterActivity;
@@ -203,6 +204,19 @@ public class HomeTest extends BackendTest {
         run.runFor(800);
         assertEquals(View.GONE, main.findViewById(R.id.tv_push_num).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.main_tip_push).getVisibility());
+
+        // With more pushes than a page: the next page and a reload, and the list is left before either answers.
+        for (int i = 0; i < 10; i++) {
+            post("Admin/Push/send", "user_phone", phone, "title", "通知" + i, "content", "内容");
+        }
+        main.findViewById(R.id.group_push).performClick();
+        PullLoadMoreRecyclerView pushes = run.waitFor(PushMsgDetailActivity.class, 3000).findViewById(R.id.recyclerview);
+        run.runFor(800);
+        leaveBeforeAnswers(run, () -> {
+            pushes.getRecyclerView().scrollBy(0, 100000);
+            pushes.getRecyclerView().scrollToPosition(0);
+            PostsTest.pull(run, pushes);
+        });
     }
 
     /** The user agreement (registration) and about (Me tab) open in the web view with their titles. */

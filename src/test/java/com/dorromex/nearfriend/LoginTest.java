@@ -3,15 +3,20 @@ package com.dorromex.nearfriend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dorromex.nearfriend.entity.User;
 import com.dorromex.nearfriend.ui.login.LoginActivity;
 import com.dorromex.nearfriend.ui.main.MainActivity;
 import com.dorromex.nearfriend.ui.news.maillist.LnContactsActivity;
+import com.dorromex.nearfriend.utils.ACache;
 import com.dorromex.nearfriend.utils.SettingPrefUtil;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 
 public class LoginTest extends BackendTest {
 
@@ -60,10 +65,37 @@ public class LoginTest extends BackendTest {
         again.launch();
         again.waitFor(MainActivity.class, 5000);
 
+        // The splash is left while its picture and the login are on their way.
+        AppRun slow = new AppRun();
+        leaveBeforeAnswers(slow, () -> {
+            slow.launch();
+            slow.runFor(2500);
+        });
+
         post("index.php/User/Public/post_reset_password", "user_phone", phone, "type", "1", "oldpwd", "secret1",
                 "user_password", "secret2", "user_repassword", "secret2");
         AppRun later = new AppRun();
         later.launch();
         later.waitFor(LoginActivity.class, 5000);
+    }
+
+    /** With no network the splash leaves a saved login (as a login stores it) for the login screen. */
+    @Test
+    public void savedLoginWithoutNetworkLeadsToTheLoginScreen() throws IOException {
+        User user = login(registerUser("小网", "secret1"), "secret1").toJavaObject(User.class);
+        user.setUser_password("secret1");
+        SettingPrefUtil.setisFirstIn(RuntimeEnvironment.getApplication(), false);
+        SettingPrefUtil.setisLogin(RuntimeEnvironment.getApplication(), true);
+        ACache.get(RuntimeEnvironment.getApplication()).put(Constants.USERINFO, user);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            useBackend(closed.getLocalPort());
+        }
+        try {
+            AppRun run = new AppRun();
+            run.launch();
+            run.waitFor(LoginActivity.class, 5000);
+        } finally {
+            useBackend(backend.getPort());
+        }
     }
 }

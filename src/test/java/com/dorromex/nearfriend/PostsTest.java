@@ -254,6 +254,14 @@ public class PostsTest extends BackendTest {
         JSONObject reply = comments(other.token, post).getJSONObject(2);
         assertEquals(myId(), reply.getString("user_id"));
         assertEquals(other.id, reply.getString("reply_user_id"));
+
+        // A like and another reply, and the post is left before either answer.
+        leaveBeforeAnswers(run, () -> {
+            AppRun.tapShown(detail, "赞");
+            tapRow((AdapterView<?>) detail.findViewById(R.id.item_listview), 0);
+            typeInDialog("先走了");
+            AppRun.tapShown(dialog(), "发送");
+        });
     }
 
     /** Delete my own comment from a post's detail. */
@@ -539,7 +547,7 @@ public class PostsTest extends BackendTest {
      * A user's pull on the list: a downward drag from its top through the screen, let go; the refresh starts when
      * the spinner's (real) animation ends.
      */
-    private static void pull(AppRun run, PullLoadMoreRecyclerView feed) {
+    static void pull(AppRun run, PullLoadMoreRecyclerView feed) {
         View root = feed.getRootView();
         int[] at = new int[2];
         feed.getLocationInWindow(at);

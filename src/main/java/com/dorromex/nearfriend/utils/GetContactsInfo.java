@@ -83,7 +83,7 @@ public class GetContactsInfo {
 
 	public List<CellPhoneContact> getAllContactsEntitys() {
 		AllList = new ArrayList<CellPhoneContact>(); // each read starts afresh, so a second read lists each contact once
-		String phonesStr = "";
+		String phonesStr = ",";
 		ContentResolver cr = context.getContentResolver();
 		final String SIM_URI = "content://icc/adn"; // sim卡联系人的URI
 		Uri uri = Uri.parse(SIM_URI);
@@ -101,9 +101,9 @@ public class GetContactsInfo {
 		if (null != cursor && cursor.getCount() > 0) {
 
 			while (cursor.moveToNext()) {
-				// Duplicates are found by substring search in the comma-joined numbers. A number
-				// contained in an earlier one counts as seen: "123" after "91234," is skipped.
-				if (!phonesStr.contains(cursor.getString(cursor.getColumnIndex("number")))) {
+				// Duplicates are found as whole entries in the comma-joined numbers, so "123" after
+				// ",91234," is still taken.
+				if (!phonesStr.contains("," + cursor.getString(cursor.getColumnIndex("number")) + ",")) {
 					phonesStr = phonesStr + cursor.getString(cursor.getColumnIndex("number")) + ",";
 					SIMCellPhoneContact = new CellPhoneContact();
 					SIMCellPhoneContact.setName(cursor.getString(cursor.getColumnIndex("name")));
@@ -128,7 +128,7 @@ public class GetContactsInfo {
 			while (phoneCursor.moveToNext()) {
 				// Skips phone-book numbers already taken from the SIM or from earlier rows, so the
 				// first entry for a number supplies its name.
-				if (!phonesStr.contains(phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)))) {
+				if (!phonesStr.contains("," + phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)) + ",")) {
 					phonesStr = phonesStr + phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)) + ",";
 					CellPhoneContact = new CellPhoneContact();
 					CellPhoneContact.setPhone(phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));

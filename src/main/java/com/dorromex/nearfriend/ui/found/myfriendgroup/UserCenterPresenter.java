@@ -107,6 +107,9 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         // The list is created on first use. On page 1 it is cleared, so a reload
                         // replaces the posts instead of adding to them.
@@ -173,6 +176,9 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         page--;
                         mView.hideLoading();
@@ -189,6 +195,9 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (userData != null) {
                             BaseEntity baseEntity = JSON.parseObject(userData, BaseEntity.class);
@@ -207,6 +216,9 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                     }
@@ -230,15 +242,18 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String userData) {
+                            if (mView == null) {
+                                return;
+                            }
                             if (userData != null) {
                                 BaseEntity baseEntity = JSON.parseObject(userData, BaseEntity.class);
                                 if (baseEntity != null) {
                                     mView.hideLoading();
                                     // The new comment is the one still without a server id
                                     for (CommentEntity commentEntity : commentList) {
-                                        // Every comment that has a null or empty id takes the
-                                        // returned data value.
-                                        if (commentEntity.getCommunity_comment_id() == null || "".equals(commentEntity.getCommunity_comment_id()))
+                                        // On an accepted comment (status 1), every comment that
+                                        // has a null or empty id takes the returned data value.
+                                        if (baseEntity.status == 1 && (commentEntity.getCommunity_comment_id() == null || "".equals(commentEntity.getCommunity_comment_id())))
                                             commentEntity.setCommunity_comment_id(baseEntity.getData());
                                     }
 
@@ -251,6 +266,9 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            if (mView == null) {
+                                return;
+                            }
                             throwable.printStackTrace();
                             mView.hideLoading();
                         }
@@ -267,12 +285,18 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         // The reply body is ignored and the comment list is not refreshed.
                         mView.hideLoading();
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                     }
@@ -293,6 +317,9 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (userData != null) {
                             BaseEntity baseEntity = JSON.parseObject(userData, BaseEntity.class);
@@ -311,6 +338,9 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                     }
@@ -336,6 +366,9 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (userData != null) {
                             BaseEntity baseEntity = JSON.parseObject(userData, BaseEntity.class);
@@ -352,6 +385,9 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                     }

@@ -142,10 +142,14 @@ public class SplashPresenter implements SplashContact.Presenter {
                                     // The server returns a relative path, which is prefixed with
                                     // the image host before it is stored and shown.
                                     SharedPreferencesUtils.setParam(mContext, "startPicture", "http://images.example/" + entity.getStartPicture());
-                                    mView.initImage("http://images.example/" + entity.getStartPicture());
+                                    if (mView != null) {
+                                        mView.initImage("http://images.example/" + entity.getStartPicture());
+                                    }
                                 } else {
                                     SharedPreferencesUtils.setParam(mContext, "startPicture", "http://img.zcool.cn/community/0192b15543c6ac0000019ae9b03379.jpg");
-                                    mView.initImage("http://img.zcool.cn/community/0192b15543c6ac0000019ae9b03379.jpg");
+                                    if (mView != null) {
+                                        mView.initImage("http://img.zcool.cn/community/0192b15543c6ac0000019ae9b03379.jpg");
+                                    }
                                 }
                                 LLog.d("startPicture","http://images.example/" + entity.getStartPicture());
                             }
@@ -158,7 +162,9 @@ public class SplashPresenter implements SplashContact.Presenter {
                         throwable.printStackTrace();
                         LLog.d("错误",""+throwable.toString());
                         // On network failure the view falls back to its no-argument image.
-                        mView.initImage();
+                        if (mView != null) {
+                            mView.initImage();
+                        }
                     }
                 });
     }
@@ -280,6 +286,11 @@ public class SplashPresenter implements SplashContact.Presenter {
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
                         LLog.d("登录错误", "" + throwable.toString());
+                        // A failed request (no network, or an answer that is no user) goes to the
+                        // login screen, as a refused login does.
+                        if (mView != null) {
+                            mView.goLogin();
+                        }
                     }
                 });
     }

@@ -88,6 +88,9 @@ public class MsgBoardPresenter implements MsgBoardContract.Presenter {
                 .subscribe(new Action1<BaseEntity>() {
                                @Override
                                public void call(BaseEntity userData) {
+                                   if (mView == null) {
+                                       return;
+                                   }
                                    mView.hideLoading();
 
                                    // Created on the first response, since the constructor leaves
@@ -131,6 +134,9 @@ public class MsgBoardPresenter implements MsgBoardContract.Presenter {
                         , new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                if (mView == null) {
+                                    return;
+                                }
                                 throwable.printStackTrace();
                                 page--;
                                 mView.hideLoading();
@@ -154,6 +160,9 @@ public class MsgBoardPresenter implements MsgBoardContract.Presenter {
                 .subscribe(new Action1<BaseEntity>() {
                                @Override
                                public void call(BaseEntity userData) {
+                                   if (mView == null) {
+                                       return;
+                                   }
                                    mView.hideLoading();
 
                                    if (userData != null && 1 == userData.status) {
@@ -166,6 +175,9 @@ public class MsgBoardPresenter implements MsgBoardContract.Presenter {
                         , new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                if (mView == null) {
+                                    return;
+                                }
                                 throwable.printStackTrace();
                                 mView.hideLoading();
                                 LLog.d("错误", "" + throwable.toString());
@@ -201,6 +213,9 @@ public class MsgBoardPresenter implements MsgBoardContract.Presenter {
                 .subscribe(new Action1<BaseEntity>() {
                                @Override
                                public void call(BaseEntity userData) {
+                                   if (mView == null) {
+                                       return;
+                                   }
                                    mView.hideLoading();
                                    if (userData != null && 1 == userData.status) {
                                        ToastUtil.showToast(userData.getMsg());
@@ -213,6 +228,9 @@ public class MsgBoardPresenter implements MsgBoardContract.Presenter {
                         , new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                if (mView == null) {
+                                    return;
+                                }
                                 throwable.printStackTrace();
                                 mView.hideLoading();
                                 LLog.d("错误", "" + throwable.toString());
@@ -243,6 +261,9 @@ public class MsgBoardPresenter implements MsgBoardContract.Presenter {
                 .subscribe(new Action1<BaseEntity>() {
                                @Override
                                public void call(BaseEntity userData) {
+                                   if (mView == null) {
+                                       return;
+                                   }
                                    mView.hideLoading();
                                    if (userData != null && 1 == userData.status) {
                                        // Reset so the next call requests p=1 and clears totalList,
@@ -257,6 +278,9 @@ public class MsgBoardPresenter implements MsgBoardContract.Presenter {
                         , new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                if (mView == null) {
+                                    return;
+                                }
                                 throwable.printStackTrace();
                                 mView.hideLoading();
                                 LLog.d("错误", "" + throwable.toString());

@@ -144,13 +144,18 @@ public class ChatPresenter implements ChatContract.Presenter {
                         if (baseEntity != null && !StringUtil.isEmptyContainZero(baseEntity.getData())) {
                             Constants.PAY_NOMAL_MSG = Integer.parseInt(baseEntity.getData());
                         }
+                        if (mView != null) {
+                            mView.hideLoading();
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
-                        mView.isBlack(false);
                         LLog.d("错误", throwable.toString() + "");
                     }
                 });
@@ -167,6 +172,9 @@ public class ChatPresenter implements ChatContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         // A null response, a response that cannot be parsed, or one with no result
                         // list all report setToGetAllow(false). Only a present list is handed to
                         // showAttentionMsg.
@@ -190,6 +198,9 @@ public class ChatPresenter implements ChatContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("错误", throwable.toString() + "");

@@ -79,6 +79,9 @@ public class FriendDetailPresenter implements FriendDetailContract.Presenter {
                     .subscribe(new Action1<BaseEntity>() {
                         @Override
                         public void call(BaseEntity userData) {
+                            if (mView == null) {
+                                return;
+                            }
                             mView.hideLoading();
                             if (userData != null &&  userData.status ==  1) {
                                 if (userData.getData() != null) {
@@ -96,6 +99,9 @@ public class FriendDetailPresenter implements FriendDetailContract.Presenter {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            if (mView == null) {
+                                return;
+                            }
                             // Errors only hide the spinner; the user gets no message.
                             throwable.printStackTrace();
                             mView.hideLoading();
@@ -114,6 +120,9 @@ public class FriendDetailPresenter implements FriendDetailContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (userData != null){
                             BaseEntity entity = JSON.parseObject(userData, BaseEntity.class);
@@ -133,6 +142,9 @@ public class FriendDetailPresenter implements FriendDetailContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                     }
@@ -158,6 +170,9 @@ public class FriendDetailPresenter implements FriendDetailContract.Presenter {
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String userData) {
+                            if (mView == null) {
+                                return;
+                            }
                             mView.hideLoading();
                             if (userData != null){
                                 BaseEntity entity = JSON.parseObject(userData, BaseEntity.class);
@@ -179,6 +194,9 @@ public class FriendDetailPresenter implements FriendDetailContract.Presenter {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            if (mView == null) {
+                                return;
+                            }
                             throwable.printStackTrace();
                             mView.hideLoading();
                         }
@@ -196,6 +214,9 @@ public class FriendDetailPresenter implements FriendDetailContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         // The reply is not read: only the spinner is hidden, and the view's
                         // comment list is not changed here.
                         mView.hideLoading();
@@ -203,6 +224,9 @@ public class FriendDetailPresenter implements FriendDetailContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                     }
@@ -218,6 +242,9 @@ public class FriendDetailPresenter implements FriendDetailContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (userData != null){
                             BaseEntity entity = JSON.parseObject(userData, BaseEntity.class);
@@ -235,6 +262,9 @@ public class FriendDetailPresenter implements FriendDetailContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                     }

@@ -72,6 +72,9 @@ public class ChatFriendListPresenter implements ChatFriendListContract.Presenter
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if(totalFriendList==null){
                             totalFriendList=new ArrayList<>();
@@ -107,6 +110,9 @@ public class ChatFriendListPresenter implements ChatFriendListContract.Presenter
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                         // page is stepped back after an error, so the next call asks for the same
@@ -129,6 +135,9 @@ public class ChatFriendListPresenter implements ChatFriendListContract.Presenter
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         List<FriendEntity> friendEntityList = new ArrayList<>();
                         if (userData != null) {
@@ -142,6 +151,9 @@ public class ChatFriendListPresenter implements ChatFriendListContract.Presenter
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("错误", "" + throwable.toString());
@@ -202,10 +214,14 @@ public class ChatFriendListPresenter implements ChatFriendListContract.Presenter
                     @Override
                     public void call(String data) {
                         // Resets to page 1 and reloads on every response, before status is
-                        // checked, so the list refreshes even when the review failed.
+                        // checked, so the list refreshes even when the review failed. A screen
+                        // already left gets no reload, but the chat-side accept or decline below
+                        // still runs.
                         page=0;
-                        getNewFriendList();
-                        mView.hideLoading();
+                        if (mView != null) {
+                            getNewFriendList();
+                            mView.hideLoading();
+                        }
                         BaseEntity baseEntity = JSON.parseObject(data, BaseEntity.class);
                         // The chat-side accept or decline runs only after server status 1. A
                         // HyphenateException is only logged, the toast is skipped, and the
@@ -236,6 +252,9 @@ public class ChatFriendListPresenter implements ChatFriendListContract.Presenter
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("申请好友错误", "" + throwable.toString());
@@ -255,6 +274,9 @@ public class ChatFriendListPresenter implements ChatFriendListContract.Presenter
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String userData) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
 
                         if (userData == null) {
@@ -280,6 +302,9 @@ public class ChatFriendListPresenter implements ChatFriendListContract.Presenter
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("获取黑名单错误", "" + throwable.toString());
@@ -299,6 +324,9 @@ public class ChatFriendListPresenter implements ChatFriendListContract.Presenter
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String data) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (data != null) {
                             BaseEntity baseEntity = JSON.parseObject(data, BaseEntity.class);
@@ -314,6 +342,9 @@ public class ChatFriendListPresenter implements ChatFriendListContract.Presenter
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("移除黑名单错误", "" + throwable.toString());

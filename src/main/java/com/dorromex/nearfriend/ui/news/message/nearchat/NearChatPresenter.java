@@ -230,6 +230,10 @@ public class NearChatPresenter implements NearChatContract.Presenter {
                 .subscribe(new Action1<BaseEntity>() {
                                @Override
                                public void call(BaseEntity userData) {
+                                   if (mView == null) {
+                                       return;
+                                   }
+                                   mView.hideLoading();
                                    // Status 201 means the user is muted. Any other status counts
                                    // as not muted.
                                    if (userData.status == 201) {

@@ -88,6 +88,9 @@ public class PushMsgDetailPresenter implements PushMsgContract.Presenter {
                 .subscribe(new Action1<BaseEntity>() {
                     @Override
                     public void call(BaseEntity data) {
+                        if (mView == null) {
+                            return;
+                        }
 
                         mView.hideLoading();
                         if (totalList == null) {
@@ -121,6 +124,9 @@ public class PushMsgDetailPresenter implements PushMsgContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         page--;
                         throwable.printStackTrace();

@@ -95,6 +95,9 @@ public class ChatDetailInfoPresenter implements ChatDetailInfoContract.Presenter
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (s!=null){
                             BaseEntity baseEntity=JSON.parseObject(s,BaseEntity.class);
@@ -110,6 +113,9 @@ public class ChatDetailInfoPresenter implements ChatDetailInfoContract.Presenter
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         // The loading indicator is hidden on failure too, so it does not stay on
                         // screen after a network error.
@@ -135,6 +141,9 @@ public class ChatDetailInfoPresenter implements ChatDetailInfoContract.Presenter
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
+                            if (mView == null) {
+                                return;
+                            }
                             mView.hideLoading();
                             if (s!=null){
                                 BaseEntity baseEntity=JSON.parseObject(s,BaseEntity.class);
@@ -147,6 +156,9 @@ public class ChatDetailInfoPresenter implements ChatDetailInfoContract.Presenter
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            if (mView == null) {
+                                return;
+                            }
                             throwable.printStackTrace();
                             mView.hideLoading();
                             LLog.d("修改备注",throwable.toString());
@@ -168,6 +180,9 @@ public class ChatDetailInfoPresenter implements ChatDetailInfoContract.Presenter
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
 
                         if (s!=null){
@@ -185,6 +200,9 @@ public class ChatDetailInfoPresenter implements ChatDetailInfoContract.Presenter
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
                         mView.hideLoading();
                         LLog.d("移除黑名单错误",throwable.toString());
