@@ -150,13 +150,11 @@ public class EaseHelper {
                 User bean = MyApplication.getUser_2();
                 if (bean != null) {
                     String nameString = bean.getUser_emchat_name();
-                    // Drops the last character of the stored chat name before suffix matching. For
-                    // example, "user12" becomes "user1", so any username ending in "user1" is
-                    // treated as the current user. The stored name must be non-empty.
+                    // Drops the last character of the stored chat name before matching. For
+                    // example, "user12" becomes "user1", so only the username "user1" is treated
+                    // as the current user. The stored name must be non-empty.
                     nameString = nameString.substring(0, nameString.length() - 1).trim();
-                    // Matching is by suffix, not equality, so a name with a leading "@" still
-                    // matches.
-                    if (username.endsWith(nameString)) {
+                    if (username.equals(nameString)) {
                         easeUser = new EaseUser();
                         easeUser.setAvatar(BeanUtils.getInstance().getUserAvatar(bean));
                         easeUser.setNickname(BeanUtils.getInstance().getUserName(bean, 0));
@@ -173,7 +171,7 @@ public class EaseHelper {
                     if (storageList != null)
                         allFriendList.addAll(storageList);
                     for (FriendEntity contactBean : allFriendList) {
-                        if (contactBean.getUser_emchat_name() != null && username.endsWith(contactBean.getUser_emchat_name())) {
+                        if (contactBean.getUser_emchat_name() != null && username.equals(contactBean.getUser_emchat_name())) {
                             easeUser = new EaseUser();
                             easeUser.setAvatar(BeanUtils.getInstance().getFriendAvatar(contactBean));
                             String nickname = BeanUtils.getInstance().getFriendName(contactBean);
@@ -189,7 +187,7 @@ public class EaseHelper {
                     if (contactBeens != null) {
                         for (FriendEntity contactBean : contactBeens) {
                             if (contactBean.getUser_emchat_name() != null) {
-                                if (username.endsWith(contactBean.getUser_emchat_name())) {
+                                if (username.equals(contactBean.getUser_emchat_name())) {
                                     myFriend = true;
                                     break;
                                 }
@@ -218,7 +216,7 @@ public class EaseHelper {
                 if (bean != null) {
                     String nameString = bean.getUser_emchat_name();
                     nameString = nameString.substring(0, nameString.length() - 1).trim();
-                    if (username.endsWith(nameString)) {
+                    if (username.equals(nameString)) {
                         easeUser = new EaseUser();
                         easeUser.setAvatar(BeanUtils.getInstance().getUserAvatar(bean));
                         easeUser.setNickname(BeanUtils.getInstance().getUserName(bean, 0));
@@ -232,7 +230,7 @@ public class EaseHelper {
                     if (contactBeens != null)
                         allFriendList.addAll(contactBeens);
                     for (FriendEntity contactBean : allFriendList) {
-                        if (contactBean.getUser_emchat_name() != null && username.endsWith(contactBean.getUser_emchat_name())) {
+                        if (contactBean.getUser_emchat_name() != null && username.equals(contactBean.getUser_emchat_name())) {
                             easeUser = new EaseUser();
                             easeUser.setAvatar(BeanUtils.getInstance().getFriendAvatar(contactBean));
                             String nickname = BeanUtils.getInstance().getFriendName(contactBean);

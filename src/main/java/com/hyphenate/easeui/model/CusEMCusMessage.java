@@ -10,11 +10,13 @@ public class CusEMCusMessage extends EMLocationMessageBody {
     private String avatarString;//头像
 
     /**
-     * Both constructors pass only address, latitude and longitude to the location body. content
-     * and avatarString are held only through their setters.
+     * Both constructors pass address, latitude and longitude to the location body. The five-argument
+     * one also keeps content and avatarString.
      */
     public CusEMCusMessage(double latitude, double longitude, String address, String content, String avatarString) {
         super(address, latitude, longitude);
+        this.content = content;
+        this.avatarString = avatarString;
     }
 
     public CusEMCusMessage(String address, double latitude, double longitude) {

@@ -171,9 +171,8 @@ public class RelateListPresenter implements RelateListContract.Presenter {
 
                         if (userData != null) {
                             BaseEntity baseEntity = JSON.parseObject(userData, BaseEntity.class);
-                            // Any reply that parses leads to the empty state; status is not
-                            // consulted here.
-                            if (baseEntity != null) {
+                            // Only an accepted clear (status 1) leads to the empty state.
+                            if (baseEntity != null && baseEntity.status == 1) {
                                 mView.onEmpty();
                             }
 

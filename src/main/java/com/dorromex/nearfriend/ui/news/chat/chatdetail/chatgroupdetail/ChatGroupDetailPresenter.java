@@ -95,7 +95,8 @@ public class ChatGroupDetailPresenter implements ChatGroupDetailContract.Present
     /**解散群组*/
     @Override
     public void releaseGroup(Map<String,Object> map){
-        // Only status 1 calls doResult. A failed request is logged and closes the loading dialog.
+        // Only status 1 calls doResult. A failed request is logged, closes the loading dialog and
+        // tells the user.
         subscriptSpan= mApi.releaseGroup(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
@@ -116,6 +117,7 @@ public class ChatGroupDetailPresenter implements ChatGroupDetailContract.Present
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
                         mView.hideLoading();
+                        ToastUtil.showToast("网络异常，请稍后重试");
                         LLog.d("解散群组",throwable.toString());
                     }
                 });
