@@ -28,6 +28,7 @@ import com.dorromex.nearfriend.utils.ToastUtil;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 
@@ -35,6 +36,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 所有界面的基类：布局、注入、界面初始化依次进行；提供加载框、语言、隐藏键盘和定位
@@ -59,6 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Calendar calendar = Calendar.getInstance();
 
     private LocationManager mLocationManager;
+    private Subscription geocodeSubscription;
     private LocationListener mLocationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
@@ -194,20 +197,32 @@ public abstract class BaseActivity extends AppCompatActivity {
         locationError();
     }
 
-    private void onLocation(Location location) {
+    private void onLocation(final Location location) {
         mLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         SettingPrefUtil.setLatlng(this, mLatLng);
         addressString = null;
         cityString = null;
-        try {
-            List<Address> addresses = new Geocoder(this, Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses != null && !addresses.isEmpty()) {
-                addressString = addresses.get(0).getAddressLine(0);
-                cityString = addresses.get(0).getLocality();
+        // The reverse-geocode lookup may go over the network, so it runs off the main thread.
+        geocodeSubscription = Observable.fromCallable(new Callable<List<Address>>() {
+            @Override
+            public List<Address> call() throws Exception {
+                return new Geocoder(BaseActivity.this, Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             }
-        } catch (Exception e) {
-        }
-        refreshLngLatData();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Address>>() {
+            @Override
+            public void call(List<Address> addresses) {
+                if (addresses != null && !addresses.isEmpty()) {
+                    addressString = addresses.get(0).getAddressLine(0);
+                    cityString = addresses.get(0).getLocality();
+                }
+                refreshLngLatData();
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                refreshLngLatData();
+            }
+        });
     }
 
     /**
@@ -227,6 +242,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         if (mLocationManager != null) {
             mLocationManager.removeUpdates(mLocationListener);
+        }
+        if (geocodeSubscription != null) {
+            geocodeSubscription.unsubscribe();
         }
         AppManager.getAppManager().removeActivity(this);
     }

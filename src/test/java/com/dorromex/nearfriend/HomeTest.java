@@ -3,6 +3,7 @@ package com.dorromex.nearfriend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,8 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
@@ -141,7 +144,12 @@ public class HomeTest extends BackendTest {
         here.setLatitude(22.54);
         here.setLongitude(113.93);
         LocationManager locationManager = (LocationManager) run.current().getSystemService(Context.LOCATION_SERVICE);
+        CityGeocoder.network = new CountDownLatch(1);
         shadowOf(locationManager).simulateLocation(here);
+        // The screen keeps running while the lookup waits on the network.
+        run.runFor(300);
+        assertNull(((BaseActivity) run.current()).cityString);
+        CityGeocoder.network.countDown();
         run.runFor(1500);
 
         assertEquals("深圳市", run.current().getSharedPreferences(Constants.SP_NAME, 0).getString("same_city_group_name", null));
@@ -327,11 +335,14 @@ public class HomeTest extends BackendTest {
         assertEquals("xiaoan@example.com", text(account, R.id.tv_email));
     }
 
-    /** The system geocoder of a device in 深圳市 (the app makes its own Geocoder, so ShadowGeocoder's per-instance answer cannot be set). */
+    /** The system geocoder of a device in 深圳市 (the app makes its own Geocoder, so ShadowGeocoder's per-instance answer cannot be set); it answers once the network does. */
     @Implements(Geocoder.class)
     public static class CityGeocoder {
+        static CountDownLatch network;
+
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws InterruptedException {
+            network.await(5, TimeUnit.SECONDS);
             Address address = new Address(Locale.CHINA);
             address.setLocality("深圳市");
             address.setAddressLine(0, "深圳市南山区");

@@ -3,6 +3,7 @@ package com.dorromex.nearfriend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dorromex.nearfriend.entity.User;
 import com.dorromex.nearfriend.ui.login.LoginActivity;
 import com.dorromex.nearfriend.ui.main.MainActivity;
@@ -10,6 +11,7 @@ import com.dorromex.nearfriend.ui.news.maillist.LnContactsActivity;
 import com.dorromex.nearfriend.utils.ACache;
 import com.dorromex.nearfriend.utils.SettingPrefUtil;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.exceptions.HyphenateException;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -56,9 +58,9 @@ public class LoginTest extends BackendTest {
         assertTrue(run.current() instanceof LoginActivity);
     }
 
-    /** A saved login logs in again from the splash; once the password changed elsewhere it lands on the login screen. */
+    /** A saved login logs in again from the splash; once the password changed elsewhere, or the chat layer refuses it, it lands on the login screen. */
     @Test
-    public void savedLoginReachesMainUntilThePasswordChanges() {
+    public void savedLoginReachesMainUntilThePasswordChanges() throws HyphenateException {
         String phone = registerUser("小刚", "secret1");
         logIn(phone, "secret1");
         AppRun again = new AppRun();
@@ -77,16 +79,21 @@ public class LoginTest extends BackendTest {
         AppRun later = new AppRun();
         later.launch();
         later.waitFor(LoginActivity.class, 5000);
+
+        // So does a saved login that the chat layer refuses.
+        JSONObject user = login(registerUser("小聊", "secret1"), "secret1");
+        String chatName = user.getString("user_emchat_name");
+        EMClient.getInstance().createAccount(chatName.substring(0, chatName.length() - 1), "another");
+        saveLogin(user);
+        AppRun refused = new AppRun();
+        refused.launch();
+        refused.waitFor(LoginActivity.class, 5000);
     }
 
     /** With no network the splash leaves a saved login (as a login stores it) for the login screen. */
     @Test
     public void savedLoginWithoutNetworkLeadsToTheLoginScreen() throws IOException {
-        User user = login(registerUser("小网", "secret1"), "secret1").toJavaObject(User.class);
-        user.setUser_password("secret1");
-        SettingPrefUtil.setisFirstIn(RuntimeEnvironment.getApplication(), false);
-        SettingPrefUtil.setisLogin(RuntimeEnvironment.getApplication(), true);
-        ACache.get(RuntimeEnvironment.getApplication()).put(Constants.USERINFO, user);
+        saveLogin(login(registerUser("小网", "secret1"), "secret1"));
         try (ServerSocket closed = new ServerSocket(0)) {
             useBackend(closed.getLocalPort());
         }
@@ -97,5 +104,14 @@ public class LoginTest extends BackendTest {
         } finally {
             useBackend(backend.getPort());
         }
+    }
+
+    /** The user as a login leaves it behind: saved with its password, past the welcome screens. */
+    private static void saveLogin(JSONObject answer) {
+        User user = answer.toJavaObject(User.class);
+        user.setUser_password("secret1");
+        SettingPrefUtil.setisFirstIn(RuntimeEnvironment.getApplication(), false);
+        SettingPrefUtil.setisLogin(RuntimeEnvironment.getApplication(), true);
+        ACache.get(RuntimeEnvironment.getApplication()).put(Constants.USERINFO, user);
     }
 }

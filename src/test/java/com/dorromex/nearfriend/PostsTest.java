@@ -355,6 +355,7 @@ public class PostsTest extends BackendTest {
 
         AppRun.tapShown(diary, "所在位置");
         MapActivity map = run.waitFor(MapActivity.class, 3000);
+        waitUntil(run, () -> ((AdapterView<?>) map.findViewById(R.id.listview)).getCount() > 0);
         String address = (String) ((AdapterView<?>) map.findViewById(R.id.listview)).getAdapter().getItem(0);
         tapRow((AdapterView<?>) map.findViewById(R.id.listview), 0);
         returnResult(diary, map);
@@ -412,6 +413,7 @@ public class PostsTest extends BackendTest {
         assertEquals(View.VISIBLE, diary.findViewById(R.id.group_video).getVisibility());
         AppRun.tapShown(diary, "所在位置");
         MapActivity map = run.waitFor(MapActivity.class, 3000);
+        waitUntil(run, () -> ((AdapterView<?>) map.findViewById(R.id.listview)).getCount() > 0);
         tapRow((AdapterView<?>) map.findViewById(R.id.listview), 0);
         returnResult(diary, map);
 

@@ -61,8 +61,8 @@ public class EaseActionUtils {
 		try {
 			EMClient.getInstance().contactManager().removeUserFromBlackList(chatName);
 		} catch (HyphenateException e) {
-			// Only this method, the group exit and destroy methods and the group join, apply, accept
-			// and invite methods show a toast on failure. The others just return false.
+			// Only this method, the group exit and destroy methods and the group join, apply, accept,
+			// decline-application and invite methods show a toast on failure. The others just return false.
 			ToastUtil.showToast(context.getString(R.string.echat_tip_removeblack_failure));
 			issucess = false;
 			e.printStackTrace();
@@ -319,6 +319,7 @@ public class EaseActionUtils {
 			EMClient.getInstance().groupManager().declineApplication(username, groupId, reason);
 		} catch (HyphenateException e) {
 			e.printStackTrace();
+			ToastUtil.showToast("拒绝群组申请失败");
 		}
 	}
 

@@ -230,6 +230,12 @@ public class LoginPresenter implements LoginContract.Presenter {
 
             @Override
             public void onError(int code, String message) {
+                // Error code 200 means the chat layer already has this user logged in, which counts
+                // as a success.
+                if (code == 200) {
+                    onSuccess();
+                    return;
+                }
                 mView.hideLoading();
                 LLog.e("error", "emob-login-error-" + code + "--msg--" + message);
             }

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.model.LatLng;
 import com.dorromex.nearfriend.AppManager;
 import com.dorromex.nearfriend.BaseActivity;
 import com.dorromex.nearfriend.R;
@@ -15,6 +16,12 @@ import com.dorromex.nearfriend.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 选择所在位置：按当前定位列出附近地址，点选后以 "city" 返回
@@ -59,10 +66,29 @@ public class MapActivity extends BaseActivity {
 
     @Override
     public void refreshLngLatData() {
+        final LatLng latLng = mLatLng;
+        // The lookup may go over the network, so it runs off the main thread; a failed one lists the coordinates.
+        Observable.fromCallable(new Callable<List<Address>>() {
+            @Override
+            public List<Address> call() throws Exception {
+                return new Geocoder(MapActivity.this, Locale.getDefault()).getFromLocation(latLng.latitude, latLng.longitude, 5);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Address>>() {
+            @Override
+            public void call(List<Address> addresses) {
+                showAddresses(latLng, addresses);
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                showAddresses(latLng, null);
+            }
+        });
+    }
+
+    private void showAddresses(LatLng latLng, List<Address> addresses) {
         addressList.clear();
         try {
-            List<Address> addresses = new Geocoder(this, Locale.getDefault())
-                    .getFromLocation(mLatLng.latitude, mLatLng.longitude, 5);
             for (Address address : addresses) {
                 StringBuilder line = new StringBuilder();
                 for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
@@ -78,7 +104,7 @@ public class MapActivity extends BaseActivity {
         } catch (Exception e) {
         }
         if (addressList.isEmpty()) {
-            addressList.add(String.format(Locale.US, "%.5f,%.5f", mLatLng.latitude, mLatLng.longitude));
+            addressList.add(String.format(Locale.US, "%.5f,%.5f", latLng.latitude, latLng.longitude));
         }
         tvTip.setText("请选择所在位置");
         mAdapter.notifyDataSetChanged();

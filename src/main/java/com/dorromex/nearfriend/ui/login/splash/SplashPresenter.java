@@ -315,11 +315,13 @@ public class SplashPresenter implements SplashContact.Presenter {
 
             @Override
             public void onError(int code, String message) {
-                // Only error code 200 returns the user to the login screen. Any other code is just
-                // logged, and the splash stays.
+                // Error code 200 means the chat layer already has this user logged in, which counts
+                // as a success. Any other error returns the user to the login screen.
                 if(code==200){
-                    mView.goLogin();
+                    onSuccess();
+                    return;
                 }
+                mView.goLogin();
                 LLog.e("error", "emob-login-error-" + code + "--msg--" + message);
             }
 

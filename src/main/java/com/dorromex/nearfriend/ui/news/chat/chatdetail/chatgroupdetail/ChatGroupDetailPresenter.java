@@ -208,7 +208,12 @@ public class ChatGroupDetailPresenter implements ChatGroupDetailContract.Present
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mView == null) {
+                            return;
+                        }
                         throwable.printStackTrace();
+                        mView.hideLoading();
+                        ToastUtil.showToast("网络异常，请稍后重试");
                         LLog.d("创建群组",throwable.toString());
                     }
                 });
@@ -247,7 +252,12 @@ public class ChatGroupDetailPresenter implements ChatGroupDetailContract.Present
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            if (mView == null) {
+                                return;
+                            }
                             throwable.printStackTrace();
+                            mView.hideLoading();
+                            ToastUtil.showToast("网络异常，请稍后重试");
                             LLog.d("创建群组",throwable.toString());
                         }
                     });
