@@ -387,7 +387,7 @@ public class HomeTest extends BackendTest {
         run.runFor(100);
     }
 
-    private static String chatName(JSONObject user) {
+    static String chatName(JSONObject user) {
         String padded = user.getString("user_emchat_name");
         return padded.substring(0, padded.length() - 1);
     }

@@ -82,8 +82,7 @@ public class LoginTest extends BackendTest {
 
         // So does a saved login that the chat layer refuses.
         JSONObject user = login(registerUser("小聊", "secret1"), "secret1");
-        String chatName = user.getString("user_emchat_name");
-        EMClient.getInstance().createAccount(chatName.substring(0, chatName.length() - 1), "another");
+        EMClient.getInstance().createAccount(HomeTest.chatName(user), "another");
         saveLogin(user);
         AppRun refused = new AppRun();
         refused.launch();
